@@ -1,0 +1,14 @@
+package life.dots.extension
+
+import java.util.Locale
+import life.dots.util.ordinal.Ordinal
+
+/**
+ * Null gives null; otherwise the digits plus the default locale's ordinal suffix.
+ */
+internal fun Int?.ordinal(): String? {
+    if (this == null) return null
+    val num = this.toString()
+    val de = Ordinal.getLocale(Locale.getDefault())
+    return num + de.suffix(this)
+}

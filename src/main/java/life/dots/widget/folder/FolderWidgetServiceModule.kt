@@ -1,0 +1,4 @@
+package life.dots.widget.folder
+
+@dagger.Module
+abstract class FolderWidgetServiceModule
