@@ -12,3 +12,5 @@ internal fun Int?.ordinal(): String? {
     val de = Ordinal.getLocale(Locale.getDefault())
     return num + de.suffix(this)
 }
+
+internal fun Int.localDateOf() = localDateOf(this)

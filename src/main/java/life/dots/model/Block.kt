@@ -45,7 +45,7 @@ class Block {
         this.item = daysUntil
     }
 
-    fun getTitle() = when (val item = item) {
+    val title get() = when (val item = item) {
         is Task -> item.title
         is Event -> item.title
         is RecurringTask -> item.task.title
@@ -56,7 +56,7 @@ class Block {
     /**
      * Returns null for a task without a folder or an event without a color.
      */
-    fun getColor() = when (val item = item) {
+    val color get() = when (val item = item) {
         is Task -> item.folder?.color
         is Event -> getDisplayColorFrom(item.color)
         is RecurringTask -> item.task.folder?.color
@@ -64,7 +64,7 @@ class Block {
         else -> null
     }
 
-    fun getDay(): Int? = blockDay ?: when (val item = item) {
+    val day: Int? get() { return blockDay ?: when (val item = item) {
         is Task -> {
             // A task without a time has no day.
             val time = item.time ?: return null
@@ -82,9 +82,9 @@ class Block {
         is RecurringTask -> item.day
         is DaysUntil -> item.day
         else -> throw IllegalStateException("Invalid type")
-    }
+    } }
 
-    fun getStartDay(): Int? = when (val item = item) {
+    val startDay: Int? get() { return when (val item = item) {
         is Task -> {
             val time = item.time ?: return null
             val calendar = Calendar.getInstance()
@@ -98,12 +98,12 @@ class Block {
         is RecurringTask -> item.day
         is DaysUntil -> item.day
         else -> throw IllegalStateException("Invalid type")
-    }
+    } }
 
     /**
      * Apart from events, the start and end day are the same.
      */
-    fun getEndDay(): Int? = when (val item = item) {
+    val endDay: Int? get() { return when (val item = item) {
         is Task -> {
             val time = item.time ?: return null
             val calendar = Calendar.getInstance()
@@ -117,17 +117,17 @@ class Block {
         is RecurringTask -> item.day
         is DaysUntil -> item.day
         else -> throw IllegalStateException("Invalid type")
-    }
+    } }
 
-    fun isEvent() = item is Event
+    val isEvent get() = item is Event
 
-    fun isTask() = item is Task
+    val isTask get() = item is Task
 
-    fun isRecurringTask() = item is RecurringTask
+    val isRecurringTask get() = item is RecurringTask
 
-    fun isDaysUntil() = item is DaysUntil
+    val isDaysUntil get() = item is DaysUntil
 
-    fun getTask() = when (val item = item) {
+    val task get() = when (val item = item) {
         is Task -> item
         is RecurringTask -> item.task
         else -> null

@@ -32,7 +32,7 @@ class DaoFacade(val db: DotsDatabase) {
 		val day = LocalDate.now()
 
 		val temp = Dot()
-		temp.day = toJulianDay(day)
+		temp.day = day.toJulianDay()
 		temp.taskId = task.id!!
 		temp.status = Dot.Status.Completed
 
@@ -64,7 +64,7 @@ class DaoFacade(val db: DotsDatabase) {
 			cal.timeZone = TimeZone.getTimeZone(task.timeZone ?: "UTC")
 			cal.timeInMillis = finalDay
 
-			if(dot.day == toJulianDay(cal)) {
+			if(dot.day == cal.toJulianDay()) {
 				db.taskDao.complete(true, task.id!!)
 			} else {
 				db.taskDao.touch(task.id!!)
@@ -88,13 +88,13 @@ class DaoFacade(val db: DotsDatabase) {
 				cal.timeZone = TimeZone.getTimeZone(t.timeZone ?: "UTC")
 				cal.timeInMillis = t.lastTime!!
 
-				toJulianDay(cal)
+				cal.toJulianDay()
 			} else null
 
 			if (status == Dot.Status.Completed) {
 				if (t.rrule == null) {
 					db.taskDao.complete(true, dot.taskId)
-				} else if (lastTime != null && lastTime <= toJulianDay(date)) {
+				} else if (lastTime != null && lastTime <= date.toJulianDay()) {
 					db.taskDao.complete(true, dot.taskId)
 				}
 			} else {
@@ -113,13 +113,13 @@ class DaoFacade(val db: DotsDatabase) {
 	 * December to 30 June.
 	 */
 	fun loadTaskList(context: Context, date: LocalDate, before: Long, after: Long): Flowable<HashMap<LocalDate, ArrayList<Block>>> {
-		val start = toJulianDay(date
+		val start = date
 			.minusMonths(before)
-			.with(TemporalAdjusters.firstDayOfMonth()))
+			.with(TemporalAdjusters.firstDayOfMonth()).toJulianDay()
 
-		val end = toJulianDay(date
+		val end = date
 			.plusMonths(after)
-			.with(TemporalAdjusters.lastDayOfMonth()))
+			.with(TemporalAdjusters.lastDayOfMonth()).toJulianDay()
 
 		val daysUntilFlowable = db.daysUntilDao.getAll(start, end)
 			.observeOn(Schedulers.io())
@@ -156,12 +156,12 @@ class DaoFacade(val db: DotsDatabase) {
 
 					// Each recurring task becomes one block per occurrence between start and end,
 					// dated in the task's zone.
-					expand(processor, task.time!!, task.timeZone, rrule, start, end).map { time ->
+					processor.expand(task.time!!, task.timeZone, rrule, start, end).map { time ->
 						val cal = Calendar.getInstance()
 						cal.timeInMillis = time
 						cal.timeZone = TimeZone.getTimeZone(task.timeZone ?: "UTC")
 						val date = localDateOf(cal)
-						Block(RecurringTask(task, toJulianDay(date)))
+						Block(RecurringTask(task, date.toJulianDay()))
 					}
 				}
 				items.addAll(templates)

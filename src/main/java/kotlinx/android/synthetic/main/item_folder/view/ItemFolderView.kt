@@ -1,0 +1,14 @@
+// Written by hand in place of the accessors that kotlin-android-extensions generates for
+// layout/item_folder.xml: one findViewById per view that FolderAdapter uses.
+package kotlinx.android.synthetic.main.item_folder.view
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import life.dots.R
+
+val View.icon: ImageView get() = findViewById(R.id.icon)
+
+val View.folder: TextView get() = findViewById(R.id.folder)
+
+val View.subtitle: TextView get() = findViewById(R.id.subtitle)

@@ -1,0 +1,68 @@
+package life.dots.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Holds the id-carrying views of layout activity_logbook: the toolbar, the log list and the
+ * text shown while that list is empty.
+ */
+public abstract class ActivityLogbookBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView empty;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  protected ActivityLogbookBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount, TextView empty, RecyclerView recycler, Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.empty = empty;
+    this.recycler = recycler;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ActivityLogbookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityLogbookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return ((ActivityLogbookBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, life.dots.R.layout.activity_logbook, root, attachToRoot, component));
+  }
+
+  @NonNull
+  public static ActivityLogbookBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityLogbookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return ((ActivityLogbookBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, life.dots.R.layout.activity_logbook, null, false, component));
+  }
+
+  public static ActivityLogbookBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityLogbookBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent component) {
+    return (ActivityLogbookBinding)bind(component, view, life.dots.R.layout.activity_logbook);
+  }
+}

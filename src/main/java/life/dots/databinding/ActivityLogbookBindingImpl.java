@@ -1,0 +1,82 @@
+package life.dots.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+public class ActivityLogbookBindingImpl extends ActivityLogbookBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final android.util.SparseIntArray sViewsWithIds;
+  static {
+    // Slot 0 is the root CoordinatorLayout, so the three ids take slots 1 to 3.
+    sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(life.dots.R.id.toolbar, 1);
+    sViewsWithIds.put(life.dots.R.id.empty, 2);
+    sViewsWithIds.put(life.dots.R.id.recycler, 3);
+  }
+  // views
+  @NonNull
+  private final android.support.design.widget.CoordinatorLayout mboundView0;
+
+  public ActivityLogbookBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // The array size is 4: the root plus the three ids above.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  private ActivityLogbookBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[2]
+        , (android.support.v7.widget.RecyclerView) bindings[3]
+        , (android.support.v7.widget.Toolbar) bindings[1]
+        );
+    this.mboundView0 = (android.support.design.widget.CoordinatorLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

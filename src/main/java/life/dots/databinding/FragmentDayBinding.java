@@ -1,0 +1,52 @@
+package life.dots.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Binding for layout fragment_day, which has no id-carrying views.
+ */
+public abstract class FragmentDayBinding extends ViewDataBinding {
+  protected FragmentDayBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentDayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentDayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return ((FragmentDayBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, life.dots.R.layout.fragment_day, root, attachToRoot, component));
+  }
+
+  @NonNull
+  public static FragmentDayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentDayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return ((FragmentDayBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, life.dots.R.layout.fragment_day, null, false, component));
+  }
+
+  public static FragmentDayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentDayBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent component) {
+    return (FragmentDayBinding)bind(component, view, life.dots.R.layout.fragment_day);
+  }
+}

@@ -1,0 +1,84 @@
+package life.dots.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+public class FragmentTaskEditorDateBindingImpl extends FragmentTaskEditorDateBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final android.util.SparseIntArray sViewsWithIds;
+  static {
+    // Slot 0 is the root ConstraintLayout; the rows follow layout order in slots 1 to 4.
+    sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(life.dots.R.id.date, 1);
+    sViewsWithIds.put(life.dots.R.id.time, 2);
+    sViewsWithIds.put(life.dots.R.id.recurrence, 3);
+    sViewsWithIds.put(life.dots.R.id.reminder, 4);
+  }
+  // views
+  @NonNull
+  private final android.support.constraint.ConstraintLayout mboundView0;
+
+  public FragmentTaskEditorDateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // The array size is 5: the root plus the four rows.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+  private FragmentTaskEditorDateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (life.dots.ui.widget.TaskEditorRowView) bindings[1]
+        , (life.dots.ui.widget.TaskEditorRowView) bindings[3]
+        , (life.dots.ui.widget.TaskEditorRowView) bindings[4]
+        , (life.dots.ui.widget.TaskEditorRowView) bindings[2]
+        );
+    this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

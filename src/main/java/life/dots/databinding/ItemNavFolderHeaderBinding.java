@@ -1,0 +1,55 @@
+package life.dots.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import life.dots.R;
+
+/**
+ * R.layout.item_nav_folder_header has no id'd views, so this binding holds only its root.
+ */
+public abstract class ItemNavFolderHeaderBinding extends ViewDataBinding {
+  protected ItemNavFolderHeaderBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemNavFolderHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemNavFolderHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ItemNavFolderHeaderBinding) DataBindingUtil.<ItemNavFolderHeaderBinding>inflate(inflater, R.layout.item_nav_folder_header, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static ItemNavFolderHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemNavFolderHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ItemNavFolderHeaderBinding) DataBindingUtil.<ItemNavFolderHeaderBinding>inflate(inflater, R.layout.item_nav_folder_header, null, false, bindingComponent);
+  }
+
+  public static ItemNavFolderHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemNavFolderHeaderBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ItemNavFolderHeaderBinding)bind(bindingComponent, view, R.layout.item_nav_folder_header);
+  }
+}

@@ -1,0 +1,55 @@
+package life.dots.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import life.dots.R;
+
+/**
+ * R.layout.item_nav_menu has no id'd views, so this binding holds only its root.
+ */
+public abstract class ItemNavMenuBinding extends ViewDataBinding {
+  protected ItemNavMenuBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemNavMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemNavMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ItemNavMenuBinding) DataBindingUtil.<ItemNavMenuBinding>inflate(inflater, R.layout.item_nav_menu, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static ItemNavMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemNavMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ItemNavMenuBinding) DataBindingUtil.<ItemNavMenuBinding>inflate(inflater, R.layout.item_nav_menu, null, false, bindingComponent);
+  }
+
+  public static ItemNavMenuBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemNavMenuBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ItemNavMenuBinding)bind(bindingComponent, view, R.layout.item_nav_menu);
+  }
+}

@@ -1,0 +1,55 @@
+package life.dots.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import life.dots.R;
+
+/**
+ * R.layout.item_previous_day_dot has no id'd views, so this binding holds only its root.
+ */
+public abstract class ItemPreviousDayDotBinding extends ViewDataBinding {
+  protected ItemPreviousDayDotBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemPreviousDayDotBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemPreviousDayDotBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ItemPreviousDayDotBinding) DataBindingUtil.<ItemPreviousDayDotBinding>inflate(inflater, R.layout.item_previous_day_dot, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static ItemPreviousDayDotBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemPreviousDayDotBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ItemPreviousDayDotBinding) DataBindingUtil.<ItemPreviousDayDotBinding>inflate(inflater, R.layout.item_previous_day_dot, null, false, bindingComponent);
+  }
+
+  public static ItemPreviousDayDotBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemPreviousDayDotBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    return (ItemPreviousDayDotBinding)bind(bindingComponent, view, R.layout.item_previous_day_dot);
+  }
+}
