@@ -39,6 +39,9 @@ class App : DaggerApplication() {
   @Inject
   lateinit var widgetSettings: WidgetSettings
 
+  // SharedPreferences holds its listeners weakly, so this field keeps the day listener alive.
+  private lateinit var dayListener: SharedPreferences.OnSharedPreferenceChangeListener
+
   override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
     return DaggerAppComponent.builder()
         .application(this)
@@ -103,13 +106,14 @@ class App : DaggerApplication() {
 
     // The Today folder depends on the current day, so a change to the stored day refreshes its
     // list even when no table changed.
-    settings.prefs.registerOnSharedPreferenceChangeListener { _: SharedPreferences, key: String? ->
+    dayListener = SharedPreferences.OnSharedPreferenceChangeListener { _: SharedPreferences, key: String? ->
       if (widgetSettings.folderWidgetEnabled && widgetSettings.folderId == -3L && Settings.KEY_DAY == key) {
         FolderWidgetProvider.notifyAppWidgetViewDataChanged(this)
       }
     }
+    settings.prefs.registerOnSharedPreferenceChangeListener(dayListener)
 
-    db.invalidationTracker.addObserver(object : InvalidationTracker.Observer(*tables) {
+    db.invalidationTracker.addObserver(object : InvalidationTracker.Observer(tables) {
       override fun onInvalidated(tables: MutableSet<String>) {
         updateFolderWidget(tables)
         updateCalendarWidget(tables)

@@ -73,7 +73,7 @@ class AlarmStateReceiver : DaggerBroadcastReceiver() {
         DatabaseExecutor.execute {
             // an empty Task marks a task that no longer exists
             val defaultTask = Task()
-            val task = db.getTaskDao().get(taskId).blockingGet(defaultTask)
+            val task = db.taskDao.get(taskId).blockingGet(defaultTask)
             if (task == defaultTask) {
                 pendingResult.finish()
                 return@execute
@@ -92,7 +92,7 @@ class AlarmStateReceiver : DaggerBroadcastReceiver() {
         val pendingResult = goAsync()
 
         // reschedule
-        val morningBriefingTime = settings.getMorningBriefingTime()
+        val morningBriefingTime = settings.morningBriefingTime
         if (morningBriefingTime != null) {
             AlarmStateHandler.scheduleMorningBriefing(context, morningBriefingTime)
         }
@@ -111,12 +111,12 @@ class AlarmStateReceiver : DaggerBroadcastReceiver() {
             val endLocal = localDate.toJulianDay().plus(1).localDateOf().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
             // items today
-            val daysUntil = db.getDaysUntilDao().getAll(now, now).map { it.map { Block(it) } }
+            val daysUntil = db.daysUntilDao.getAll(now, now).map { it.map { Block(it) } }
             val events = EventDao().getList(context, now, now).map { it.map { Block(it) } }
-            val tasks = db.getTaskDao().getList(startUtc, endUtc, startLocal, endLocal).map {
+            val tasks = db.taskDao.getList(startUtc, endUtc, startLocal, endLocal).map {
                 // take(1) reads one snapshot of folders. A folderId with no match leaves folder
                 // null.
-                val folders = db.getFolderDao().getAll().take(1).flatMap { Flowable.fromIterable(it) }.toMap { it.id }.blockingGet()
+                val folders = db.folderDao.getAll().take(1).flatMap { Flowable.fromIterable(it) }.toMap { it.id }.blockingGet()
 
                 // setup folders
                 it.first.forEach {
@@ -143,7 +143,7 @@ class AlarmStateReceiver : DaggerBroadcastReceiver() {
                         // A task with no zone is treated as UTC, so each occurrence's day is
                         // computed in the task's own zone.
                         calendar.timeZone = TimeZone.getTimeZone(recurringTask.timeZone ?: "UTC")
-                        Block(RecurringTask(recurringTask, calendar.localDateOf().toJulianDay()))
+                        Block(RecurringTask(recurringTask, localDateOf(calendar).toJulianDay()))
                     }
                     recurringTasks.toList()
                 }.toList()
@@ -180,14 +180,14 @@ class AlarmStateReceiver : DaggerBroadcastReceiver() {
         val pendingResult = goAsync()
 
         // reschedule
-        val morningBriefingTime = settings.getMorningBriefingTime()
+        val morningBriefingTime = settings.morningBriefingTime
         if (morningBriefingTime != null) {
             AlarmStateHandler.scheduleMorningBriefing(context, morningBriefingTime)
         }
 
         DatabaseExecutor.execute {
             // Only the first emitted reminder list is rescheduled.
-            val tasks = db.getTaskDao().getReminderList().blockingFirst()
+            val tasks = db.taskDao.getReminderList().blockingFirst()
             tasks.forEach {
                 AlarmStateHandler.scheduleReminder(context, it)
             }

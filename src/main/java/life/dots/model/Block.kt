@@ -19,7 +19,7 @@ class Block {
      * Overrides only getDay; start and end days still come from the item.
      */
     private var blockDay: Int? = null
-    var item: Any
+    val item: Any
 
     constructor(task: Task) {
         this.item = task

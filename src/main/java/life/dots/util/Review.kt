@@ -19,7 +19,7 @@ fun showReviewRequestDialog(context: Context, settings: Settings) {
 			setView(R.layout.dialog_review_request)
 			// Accepting turns asking off entirely.
 			setPositiveButton(R.string.dialog_request_review_positive) { _, _ ->
-				settings.setAllowedToAskForReview(false)
+				settings.allowedToAskForReview = false
 				val intent = Intent(Intent.ACTION_VIEW).apply {
 					data = Uri.parse("https://play.google.com/store/apps/details?id=life.dots")
 				}
@@ -27,12 +27,12 @@ fun showReviewRequestDialog(context: Context, settings: Settings) {
 			}
 			// Declining postpones the next request by 30 days.
 			setNegativeButton(R.string.dialog_request_review_negative) { _, _ ->
-				settings.setReviewRequestPostponedTime(
-						System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30))
+				settings.reviewRequestPostponedTime =
+						System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30)
 			}
 			// The neutral answer postpones only 3 days.
-			setNeutralButton(R.string.dialog_request_review_neutral) { _, _ -> settings.setReviewRequestPostponedTime(
-					System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3))
+			setNeutralButton(R.string.dialog_request_review_neutral) { _, _ -> settings.reviewRequestPostponedTime =
+					System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3)
 			}
 		}.create().show()
 	} catch (e: Exception) {

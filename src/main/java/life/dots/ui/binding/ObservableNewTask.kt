@@ -54,7 +54,7 @@ class ObservableNewTask : BaseObservable() {
         }
 
         val folder = folder
-        if (folder != null && !folder.isInbox) {
+        if (folder != null && !folder.isInbox()) {
             string.append(folder.name)
             string.append(" ")
         }

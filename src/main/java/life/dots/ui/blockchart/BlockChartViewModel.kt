@@ -17,7 +17,7 @@ class BlockChartViewModel(application: Application, db: DotsDatabase)
     /**
      * The activity treats an empty result as no recorded days.
      */
-    var firstDayNumber: Maybe<Int> = db.dotDao.firstDay
+    var firstDayNumber: Maybe<Int> = db.dotDao.getFirstDay()
 
     var year = BehaviorSubject.create<Int>()
 

@@ -85,13 +85,13 @@ class DayActivity : BaseActivity<ActivityDayBinding>() {
                 }.addTo(disposablesOnDestroy)
 
         // setup input view
-        binding.instantInput.setUseDate(false)
-        binding.instantInput.setEnterListener(object : InstantInputView.EnterListener {
+        binding.instantInput.useDate = false
+        binding.instantInput.enterListener = object : InstantInputView.EnterListener {
             override fun onEnter(text: CharSequence) {
                 viewModel.addTask(text.toString())
             }
-        })
-        binding.instantInput.setOptionChangeListener(object : InstantInputView.OptionChangeListener {
+        }
+        binding.instantInput.optionChangeListener = object : InstantInputView.OptionChangeListener {
             override fun onPriorityChanged(priority: Task.Priority) {
                 viewModel.newTask.priority = priority
             }
@@ -108,8 +108,8 @@ class DayActivity : BaseActivity<ActivityDayBinding>() {
                 viewModel.newTask.reminder = reminderId
             }
 
-        })
-        binding.instantInput.setFolderClickListener(object : FolderAdapter.OnFolderClickListener {
+        }
+        binding.instantInput.folderClickListener = object : FolderAdapter.OnFolderClickListener {
             override fun onAllClicked() {
                 // A null folder stands for the "All" choice.
                 viewModel.newTask.folder = null
@@ -124,13 +124,13 @@ class DayActivity : BaseActivity<ActivityDayBinding>() {
 
             override fun onTodayClicked() {
             }
-        })
-        binding.instantInput.setCreateFolderCallback(object : InstantInputView.CreateFolderCallback {
+        }
+        binding.instantInput.createFolderCallback = object : InstantInputView.CreateFolderCallback {
             override fun create(color: Int, name: String) {
                 viewModel.createFolder(color, name)
             }
-        })
-        binding.instantInput.setDataCallback(object : InstantInputView.DataCallback {
+        }
+        binding.instantInput.dataCallback = object : InstantInputView.DataCallback {
             // Null means the input view gets no default date.
             override fun getDefaultDate(): LocalDate? = viewModel.date.value
 
@@ -141,7 +141,7 @@ class DayActivity : BaseActivity<ActivityDayBinding>() {
                 // completes. observeOn moves delivery to the main thread so views can be touched.
                 return viewModel.folders.take(1).observeOn(AndroidSchedulers.mainThread())
             }
-        })
+        }
 
         viewModel.date
                 .observeOn(AndroidSchedulers.mainThread())

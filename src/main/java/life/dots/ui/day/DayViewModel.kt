@@ -46,7 +46,7 @@ class DayViewModel(application: Application, db: DotsDatabase) : BaseViewModel(a
     val daysUntil = db.daysUntilDao.getAll(dayNumber, dayNumber)
         .map { it.map { Block(it) } }
 
-    val event = EventDao().getList(application, dayNumber, dayNumber)
+    val event = EventDao().getList(getApplication<Application>(), dayNumber, dayNumber)
         .map { it.map { Block(it) } }
 
     val startDate = localDateOf(dayNumber)
@@ -132,7 +132,7 @@ class DayViewModel(application: Application, db: DotsDatabase) : BaseViewModel(a
       // The generated id is set before the reminder is scheduled with this task.
       task.id = db.taskDao.insert(task)
 
-      AlarmStateHandler.scheduleReminder(application, task)
+      AlarmStateHandler.scheduleReminder(getApplication<Application>(), task)
     }
   }
 }

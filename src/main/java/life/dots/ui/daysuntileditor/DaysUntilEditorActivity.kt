@@ -104,7 +104,7 @@ class DaysUntilEditorActivity : BaseActivity<ActivityDaysUntilEditorBinding>() {
         // A blank title keeps the editor open and saves nothing. Returning true marks the item as
         // handled.
         if (title.isBlank()) {
-          toast(this, R.string.toast_title_is_empty)
+          toast(R.string.toast_title_is_empty)
           return true
         }
 

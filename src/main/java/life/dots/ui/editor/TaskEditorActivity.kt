@@ -175,9 +175,9 @@ class TaskEditorActivity : BaseActivity<ActivityTaskEditorBinding>() {
 
         val adapter =
             FolderAdapter(this, settings).apply {
-                setUseAllType(false)
-                setUseToday(false)
-                setListener(object : FolderAdapter.OnFolderClickListener {
+                useAllType = false
+                useToday = false
+                listener = object : FolderAdapter.OnFolderClickListener {
                     override fun onAllClicked() {
                         popupWindow?.dismiss()
                         popupWindow = null
@@ -189,7 +189,7 @@ class TaskEditorActivity : BaseActivity<ActivityTaskEditorBinding>() {
                     override fun onFolderClicked(folder: Folder) {
                         // The inbox is stored as an absent folder, which the title observer
                         // renders as the inbox label.
-                        if (folder.isInbox) {
+                        if (folder.isInbox()) {
                             viewModel.folder.onNext(Optional.absent())
                         } else {
                             viewModel.folder.onNext(Optional.of(folder))
@@ -203,12 +203,12 @@ class TaskEditorActivity : BaseActivity<ActivityTaskEditorBinding>() {
                         popupWindow?.dismiss()
                         popupWindow = null
                     }
-                })
+                }
             }
 
         val itemHeight = resources.getDimensionPixelSize(R.dimen.short_list_item_height)
         val listPopupWindow = ListPopupWindow(this).apply {
-            setAdapter(adapter)
+            this.adapter = adapter
         }
         popupWindow = listPopupWindow
         // `take(1)` shows the popup once with the current folders. Later emissions don't re-show
@@ -218,7 +218,7 @@ class TaskEditorActivity : BaseActivity<ActivityTaskEditorBinding>() {
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                adapter.setItems(it)
+                adapter.items = it
 
                 // On a 1080 px wide screen this gives a width of 648 px.
                 listPopupWindow.width = (0.6f * resources.displayMetrics.widthPixels).toInt()

@@ -40,7 +40,7 @@ class TaskEditorViewModel(
     db: DotsDatabase
 ) : BaseViewModel(application, db) {
 
-    val folders: Flowable<List<Folder>> by lazy { db.folderDao.list }
+    val folders: Flowable<List<Folder>> by lazy { db.folderDao.getList() }
 
     var task: Task? = null
         set(value) {

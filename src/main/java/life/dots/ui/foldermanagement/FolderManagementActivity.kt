@@ -93,7 +93,7 @@ class FolderManagementActivity : BaseActivity<ActivityFolderManagementBinding>()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({
                     adapter.items = it
-                }).addTo(getDisposablesOnDestroy())
+                }).addTo(disposablesOnDestroy)
     }
 
     override fun onDestroy() {

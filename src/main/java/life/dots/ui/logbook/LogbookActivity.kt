@@ -41,7 +41,7 @@ class LogbookActivity : BaseActivity<ActivityLogbookBinding>() {
 
         /* --- ViewModel --- */
 
-        viewModel = getViewModel<LogbookViewModel>()
+        viewModel = getViewModel(LogbookViewModel::class)
 
         /* --- SETUP RECYCLER VIEW --- */
 

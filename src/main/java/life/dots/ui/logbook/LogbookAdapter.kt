@@ -76,7 +76,7 @@ class LogbookAdapter(context: Context) : PagedListAdapter<DotAndTask, LogbookAda
             // A day header shows on row 0 or where the day differs from the row above. For days
             // Mon, Mon, Tue it appears on rows 0 and 2. It is hidden when the row above is still a
             // placeholder.
-            val isFirstOnDay = (position == 0) || (previous != null && previous.getDay() != it.getDay())
+            val isFirstOnDay = (position == 0) || (previous != null && previous.day != it.day)
 
             holder.bind(it, isFirstOnDay)
         }
@@ -104,8 +104,8 @@ class LogbookAdapter(context: Context) : PagedListAdapter<DotAndTask, LogbookAda
 
             /* --- CHECK --- */
 
-            binding.check.visibility = if (dot.getStatus() == Dot.Status.Completed) View.VISIBLE else View.INVISIBLE
-            binding.date.text = DateTimeUtils.logbookTime(dot.getDay())
+            binding.check.visibility = if (dot.status == Dot.Status.Completed) View.VISIBLE else View.INVISIBLE
+            binding.date.text = DateTimeUtils.logbookTime(dot.day)
 
             /* --- TITLE --- */
 
@@ -113,7 +113,7 @@ class LogbookAdapter(context: Context) : PagedListAdapter<DotAndTask, LogbookAda
 
             // The folder prefix appears only when the map is set and the task's folderId is in it.
             val folder = if (folderMap != null) {
-                dot.getTask()?.folderId?.let { folderMap!!.get(it) }
+                dot.task?.folderId?.let { folderMap!!.get(it) }
             } else null
             if (folder != null) {
                 val folderName = folder.name
@@ -123,7 +123,7 @@ class LogbookAdapter(context: Context) : PagedListAdapter<DotAndTask, LogbookAda
                         .append(" ")
             }
 
-            title.append(dot.getTask()?.title)
+            title.append(dot.task?.title)
             binding.title.text = title
         }
 

@@ -143,7 +143,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 else -> throw IllegalStateException()
             })
 
-            binding.instantInput.isFromToday = it == 1
+            binding.instantInput.fromToday = it == 1
         }.addTo(disposablesOnDestroy)
 
         // Any change in scroll state, even a drag that settles back on the same page, ends the
@@ -269,7 +269,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
             // take(1) hands the caller one snapshot of the folder list that then completes,
             // instead of a live stream.
-            override fun getFolders(): Flowable<MutableList<Folder>>
+            override fun getFolders(): Flowable<List<Folder>>
                     = mainViewModel.folders.take(1).observeOn(AndroidSchedulers.mainThread())
         }
 
@@ -369,33 +369,33 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         // Subscribed in onStart and disposed in onStop, so the title and new-task defaults follow
         // the folder only while the activity is visible.
         folderViewModel.folder.observeOn(AndroidSchedulers.mainThread()).subscribe { folder ->
-            if (folder.isAll) {
+            if (folder.isAll()) {
                 binding.customTitle.text = getString(R.string.folder_all)
                 binding.customSubtitle.visibility = View.GONE
-                binding.instantInput.setUseFolder(true)
-                binding.instantInput.setUseDate(true)
+                binding.instantInput.useFolder = true
+                binding.instantInput.useDate = true
                 mainViewModel.newTask.folder = null
                 mainViewModel.newTask.date = null
-            } else if (folder.isToday) {
+            } else if (folder.isToday()) {
                 val date = localDateOf(settings.day)
                 binding.customTitle.text = getString(R.string.to_do_today)
                 binding.customSubtitle.visibility = View.VISIBLE
                 binding.customSubtitle.text = DateTimeUtils.date(date)
-                binding.instantInput.setUseFolder(true)
-                binding.instantInput.setUseDate(false)
+                binding.instantInput.useFolder = true
+                binding.instantInput.useDate = false
                 mainViewModel.newTask.date = date
-            } else if (folder.isInbox) {
+            } else if (folder.isInbox()) {
                 binding.customTitle.text = getString(R.string.folder_inbox)
                 binding.customSubtitle.visibility = View.GONE
-                binding.instantInput.setUseFolder(false)
-                binding.instantInput.setUseDate(true)
+                binding.instantInput.useFolder = false
+                binding.instantInput.useDate = true
                 mainViewModel.newTask.folder = null
                 mainViewModel.newTask.date = null
             } else {
                 binding.customTitle.text = folder.name
                 binding.customSubtitle.visibility = View.GONE
-                binding.instantInput.setUseFolder(false)
-                binding.instantInput.setUseDate(true)
+                binding.instantInput.useFolder = false
+                binding.instantInput.useDate = true
                 mainViewModel.newTask.folder = folder
                 mainViewModel.newTask.date = null
             }
@@ -431,7 +431,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         try {
             startActivity(intent)
         } catch (e: Exception) {
-            toast(this, R.string.toast_email_client_does_not_exists)
+            toast(R.string.toast_email_client_does_not_exists)
         }
     }
 
@@ -439,7 +439,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         pagerAdapter.primaryFragment.apply {
             // The visible fragment gets the back press first; a true result consumes it before the
             // drawer or the default handling.
-            if (this is BaseFragment && onBackPressed()) {
+            if (this is BaseFragment<*> && onBackPressed()) {
                 return
             }
         }

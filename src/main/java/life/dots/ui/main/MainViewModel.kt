@@ -29,7 +29,7 @@ import life.dots.ui.binding.ObservableNewTask
 
 class MainViewModel(context: Application, db: DotsDatabase) : BaseViewModel(context, db) {
     val newTask: ObservableNewTask = ObservableNewTask()
-    val isKeyboardOpenned: ObservableBoolean = ObservableBoolean(false)
+    val keyboardOpenned: ObservableBoolean = ObservableBoolean(false)
     val title: BehaviorSubject<CharSequence> = BehaviorSubject.createDefault("")
     val actionModeTitle: BehaviorSubject<CharSequence> = BehaviorSubject.createDefault("")
     /**
@@ -93,10 +93,10 @@ class MainViewModel(context: Application, db: DotsDatabase) : BaseViewModel(cont
         if (position == 0) {
             newTask.time = null
         }
-        pageItemDelegate.getInputCardVisibility().subscribe {
+        pageItemDelegate.inputCardVisibility.subscribe {
             inputCardVisibility.set(it)
         }.addTo(pageDisposals)
-        pageItemDelegate.getActionModeTitle().subscribe {
+        pageItemDelegate.actionModeTitle.subscribe {
             actionModeTitle.onNext(it)
         }.addTo(pageDisposals)
     }

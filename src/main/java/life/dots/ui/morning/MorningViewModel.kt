@@ -80,7 +80,7 @@ class MorningViewModel(application: Application,
 
             val categoryData = ArrayList<CategoryData>()
 
-            val folders = db.folderDao.list
+            val folders = db.folderDao.getList()
                     .take(1)
                     .flatMap { Flowable.fromIterable(it) }
                     .toList()
@@ -90,7 +90,7 @@ class MorningViewModel(application: Application,
                     .toMap { it.id!! }
                     .blockingGet()
 
-            val tasks = db.taskDao.list
+            val tasks = db.taskDao.getList()
                     .take(1)
                     .flatMap { Flowable.fromIterable(it) }
                     .map { task ->
@@ -118,7 +118,7 @@ class MorningViewModel(application: Application,
             // Create (task id -> task map)
             val allTaskMap = Flowable.fromIterable(tasks)
                     .filter { it.isTask || it.isRecurringTask }
-                    .map { it.task }
+                    .map { it.task!! }
                     .toMap { it.id!! }
                     .blockingGet()
 

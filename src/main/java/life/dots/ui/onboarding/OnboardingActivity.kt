@@ -61,7 +61,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>() {
             // Seeding and scheduling happen only while isFirst() is true. Later runs go straight
             // to MainActivity.
             if (settings.isFirst()) {
-                settings.setDay(LocalDate.now().toJulianDay())
+                settings.day = LocalDate.now().toJulianDay()
 
                 // The folder is inserted first because both tasks need its id. This runs on
                 // DatabaseExecutor and is not awaited, so MainActivity can open before the
@@ -83,7 +83,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>() {
                 }
 
                 // A null time means the briefing is disabled, so no alarm is set.
-                val time = settings.getMorningBriefingTime()
+                val time = settings.morningBriefingTime
                 if (time != null) {
                     AlarmStateHandler.scheduleMorningBriefing(this, time)
                 }

@@ -63,7 +63,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                 bindMorningBriefing()
 
                 // null means the briefing was disabled, so any pending alarm is cancelled instead.
-                val minuteOfDay = settings.getMorningBriefingTime()
+                val minuteOfDay = settings.morningBriefingTime
                 if (minuteOfDay != null) {
                     AlarmStateHandler.scheduleMorningBriefing(activity!!, minuteOfDay)
                 } else {
@@ -77,7 +77,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
 
     private fun bindMorningBriefing() {
         val preference = findPreference("morning_briefing_time")
-        val minutesOfDay = settings.getMorningBriefingTime()
+        val minutesOfDay = settings.morningBriefingTime
 
         if (minutesOfDay != null) {
             // The value is a minute of the day, e.g. 570 → 9 h 30 min.
@@ -105,7 +105,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     }
 
     private fun showMorningBriefingDialog() {
-        var initMinutes = settings.getMorningBriefingTime()
+        var initMinutes = settings.morningBriefingTime
 
         // With no stored time, the picker opens at 9:00.
         var initHours: Int
@@ -119,12 +119,12 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
 
         // Stored as a minute of the day, e.g. 21:15 → 21 * 60 + 15 = 1275.
         val timePicker = TimePickerDialog(context, TimePickerDialog.OnTimeSetListener { _, hours, minutes ->
-            settings.setMorningBriefingTime(hours * 60 + minutes)
+            settings.morningBriefingTime = hours * 60 + minutes
         }, initHours, initMinutes, DateTimeUtils.use24Format())
 
         // Writing null triggers the listener, which cancels the alarm.
         timePicker.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.disable), { _, _ ->
-            settings.setMorningBriefingTime(null)
+            settings.morningBriefingTime = null
         })
 
         timePicker.show()
@@ -132,7 +132,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
 
     private fun bindDefaultTaskReminder() {
         val preference = findPreference("default_reminder_time")
-        val minutesOfDay = settings.getDefaultReminderTime()
+        val minutesOfDay = settings.defaultReminderTime
 
         if (minutesOfDay != null) {
             val reminder = ReminderTime(minutesOfDay)
@@ -152,8 +152,8 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         // unchanged.
         val adapter = ReminderAdapter(activity!!, false)
         AlertDialog.Builder(activity!!, R.style.ThinAlertDialog)
-                .setAdapter(adapter, { _, index -> settings.setDefaultReminderTime(adapter.getItem(index)) })
-                .setNeutralButton(R.string.reminder_none, { _, _ -> settings.setDefaultReminderTime(null) })
+                .setAdapter(adapter, { _, index -> settings.defaultReminderTime = adapter.getItem(index) })
+                .setNeutralButton(R.string.reminder_none, { _, _ -> settings.defaultReminderTime = null })
                 .setNegativeButton(R.string.cancel, null)
                 .show()
     }

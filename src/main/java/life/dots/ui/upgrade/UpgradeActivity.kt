@@ -15,12 +15,12 @@ class UpgradeActivity : BaseActivity<ActivityUpgradeBinding>() {
         setBinding(R.layout.activity_upgrade)
         // The toolbar has to be installed as the support action bar before supportActionBar can
         // enable the up arrow.
-        setSupportActionBar(getBinding().toolbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
         }
         // Must run after setBinding and onCreate, because the view model lookup depends on the
         // activity being fully set up.
-        viewModel = getViewModel(viewModelClass = UpgradeViewModel::class)
+        viewModel = getViewModel(modelClass = UpgradeViewModel::class)
     }
 }

@@ -68,7 +68,7 @@ class FolderListPopupWindow(context: Context, settings: Settings, private val an
         }
 
         availableCount = itemCount
-        super.setAdapter(adapter)
+        super.adapter = adapter
     }
 
     override fun getAnchor() = anchor
@@ -78,7 +78,7 @@ class FolderListPopupWindow(context: Context, settings: Settings, private val an
             // Only the first emission is shown, and it is handled on the main thread so views can
             // be touched.
             folders.take(1).observeOn(AndroidSchedulers.mainThread()).subscribe { data ->
-                it.setItems(data)
+                it.items = data
                 // Width is 60% of the screen; 1080 px gives 648.
                 setWidth((context.resources.displayMetrics.widthPixels * 0.6f).toInt())
                 // Height shows at most availableCount rows, fewer when there are fewer folders.

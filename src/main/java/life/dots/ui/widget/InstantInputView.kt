@@ -103,13 +103,13 @@ class InstantInputView : ConstraintLayout {
             }
         }
 
-    val priority: FloatingActionButton
-    val folder: FloatingActionButton
-    val date: FloatingActionButton
-    val time: FloatingActionButton
-    val reminder: FloatingActionButton
+    lateinit var priority: FloatingActionButton
+    lateinit var folder: FloatingActionButton
+    lateinit var date: FloatingActionButton
+    lateinit var time: FloatingActionButton
+    lateinit var reminder: FloatingActionButton
 
-    val text: AppCompatEditText
+    lateinit var text: AppCompatEditText
     val send: AppCompatImageButton
     /**
      * True while the option buttons are shown. The useFolder and useDate setters and
@@ -158,7 +158,7 @@ class InstantInputView : ConstraintLayout {
             override fun onClick(v: View) {
                 // Toggle: with no priority set, a press opens the picker; with any priority set,
                 // it resets to None.
-                if (dataCallback.getNewTask().getPriority() == Task.Priority.None) {
+                if (dataCallback.getNewTask().priority == Task.Priority.None) {
                     showPriorityPopup(v)
                 } else {
                     optionChangeListener.onPriorityChanged(Task.Priority.None)
@@ -173,7 +173,7 @@ class InstantInputView : ConstraintLayout {
                 }
                 // Toggle: any folder other than the inbox is reset to INBOX by a press; with no
                 // folder or the inbox, the folder list opens.
-                if (dataCallback.getNewTask().getFolder() != null && !dataCallback.getNewTask().getFolder()!!.isInbox()) {
+                if (dataCallback.getNewTask().folder != null && !dataCallback.getNewTask().folder!!.isInbox()) {
                     folderClickListener.onFolderClicked(Folder.INBOX)
                 } else {
                     FolderListPopupWindow(this@InstantInputView.context, App.get().settings, v, Gravity.TOP, FolderListPopupWindow.USE_NONE, 0, object : FolderAdapter.OnFolderClickListener {
@@ -206,7 +206,7 @@ class InstantInputView : ConstraintLayout {
                     return
                 }
                 // Toggle: with no date, the picker opens; with a date set, a press clears it.
-                if (dataCallback.getNewTask().getDate() == null) {
+                if (dataCallback.getNewTask().date == null) {
                     showDatePickerDialog()
                 } else {
                     optionChangeListener.onDateChanged(null)
@@ -231,10 +231,10 @@ class InstantInputView : ConstraintLayout {
                 val newTask = dataCallback.getNewTask()
                 // Time needs a date and reminder needs a time; presses on a button whose
                 // prerequisite is missing are ignored.
-                if (newTask.getDate() == null) {
+                if (newTask.date == null) {
                     return
                 }
-                if (newTask.getTime() == null) {
+                if (newTask.time == null) {
                     showTimePickerDialog()
                 } else {
                     optionChangeListener.onTimeChanged(null)
@@ -245,10 +245,10 @@ class InstantInputView : ConstraintLayout {
         reminder.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
                 val newTask = dataCallback.getNewTask()
-                if (newTask.getTime() == null) {
+                if (newTask.time == null) {
                     return
                 }
-                if (newTask.getReminder() == null) {
+                if (newTask.reminder == null) {
                     showReminderPickerDialog()
                 } else {
                     optionChangeListener.onReminderChangedListener(null)
@@ -307,7 +307,7 @@ class InstantInputView : ConstraintLayout {
 
         priority.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
-                if (dataCallback.getNewTask().getPriority() == Task.Priority.None) {
+                if (dataCallback.getNewTask().priority == Task.Priority.None) {
                     showPriorityPopup(v)
                 } else {
                     optionChangeListener.onPriorityChanged(Task.Priority.None)
@@ -320,7 +320,7 @@ class InstantInputView : ConstraintLayout {
                 if (!useFolder) {
                     return
                 }
-                if (dataCallback.getNewTask().getFolder() != null && !dataCallback.getNewTask().getFolder()!!.isInbox()) {
+                if (dataCallback.getNewTask().folder != null && !dataCallback.getNewTask().folder!!.isInbox()) {
                     folderClickListener.onFolderClicked(Folder.INBOX)
                 } else {
                     FolderListPopupWindow(this@InstantInputView.context, App.get().settings, v, Gravity.TOP, FolderListPopupWindow.USE_NONE, 0, object : FolderAdapter.OnFolderClickListener {
@@ -350,7 +350,7 @@ class InstantInputView : ConstraintLayout {
                 if (!useDate) {
                     return
                 }
-                if (dataCallback.getNewTask().getDate() == null) {
+                if (dataCallback.getNewTask().date == null) {
                     showDatePickerDialog()
                 } else {
                     optionChangeListener.onDateChanged(null)
@@ -371,10 +371,10 @@ class InstantInputView : ConstraintLayout {
         time.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
                 val newTask = dataCallback.getNewTask()
-                if (newTask.getDate() == null) {
+                if (newTask.date == null) {
                     return
                 }
-                if (newTask.getTime() == null) {
+                if (newTask.time == null) {
                     showTimePickerDialog()
                 } else {
                     optionChangeListener.onTimeChanged(null)
@@ -385,10 +385,10 @@ class InstantInputView : ConstraintLayout {
         reminder.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
                 val newTask = dataCallback.getNewTask()
-                if (newTask.getTime() == null) {
+                if (newTask.time == null) {
                     return
                 }
-                if (newTask.getReminder() == null) {
+                if (newTask.reminder == null) {
                     showReminderPickerDialog()
                 } else {
                     optionChangeListener.onReminderChangedListener(null)
@@ -440,7 +440,7 @@ class InstantInputView : ConstraintLayout {
 
         priority.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
-                if (dataCallback.getNewTask().getPriority() == Task.Priority.None) {
+                if (dataCallback.getNewTask().priority == Task.Priority.None) {
                     showPriorityPopup(v)
                 } else {
                     optionChangeListener.onPriorityChanged(Task.Priority.None)
@@ -453,7 +453,7 @@ class InstantInputView : ConstraintLayout {
                 if (!useFolder) {
                     return
                 }
-                if (dataCallback.getNewTask().getFolder() != null && !dataCallback.getNewTask().getFolder()!!.isInbox()) {
+                if (dataCallback.getNewTask().folder != null && !dataCallback.getNewTask().folder!!.isInbox()) {
                     folderClickListener.onFolderClicked(Folder.INBOX)
                 } else {
                     FolderListPopupWindow(this@InstantInputView.context, App.get().settings, v, Gravity.TOP, FolderListPopupWindow.USE_NONE, 0, object : FolderAdapter.OnFolderClickListener {
@@ -483,7 +483,7 @@ class InstantInputView : ConstraintLayout {
                 if (!useDate) {
                     return
                 }
-                if (dataCallback.getNewTask().getDate() == null) {
+                if (dataCallback.getNewTask().date == null) {
                     showDatePickerDialog()
                 } else {
                     optionChangeListener.onDateChanged(null)
@@ -504,10 +504,10 @@ class InstantInputView : ConstraintLayout {
         time.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
                 val newTask = dataCallback.getNewTask()
-                if (newTask.getDate() == null) {
+                if (newTask.date == null) {
                     return
                 }
-                if (newTask.getTime() == null) {
+                if (newTask.time == null) {
                     showTimePickerDialog()
                 } else {
                     optionChangeListener.onTimeChanged(null)
@@ -518,10 +518,10 @@ class InstantInputView : ConstraintLayout {
         reminder.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
                 val newTask = dataCallback.getNewTask()
-                if (newTask.getTime() == null) {
+                if (newTask.time == null) {
                     return
                 }
-                if (newTask.getReminder() == null) {
+                if (newTask.reminder == null) {
                     showReminderPickerDialog()
                 } else {
                     optionChangeListener.onReminderChangedListener(null)
@@ -555,37 +555,37 @@ class InstantInputView : ConstraintLayout {
             // binding ids of ObservableNewTask: 1 date, 2 folder, 3 reminder, 4 time, 5 priority
             when (propertyId) {
                 5 -> {
-                    BindingAdapters.setPriority(priority, observableNewTask.getPriority())
+                    BindingAdapters.setPriority(priority, observableNewTask.priority)
 
                 }
                 2 -> {
-                    val newTaskFolder = observableNewTask.getFolder()
+                    val newTaskFolder = observableNewTask.folder
                     // No folder and the inbox both get the empty tint; any other folder is tinted
                     // with its own color.
                     folder.backgroundTintList = if (newTaskFolder == null || newTaskFolder.isInbox()) {
                         ContextCompat.getColorStateList(context, R.color.bg_fab_empty)
                     } else {
-                        ColorStateList.valueOf(newTaskFolder.getColor())
+                        ColorStateList.valueOf(newTaskFolder.color)
                     }
                 }
                 1 -> {
                     // A time without a date is not kept: dropping the date also drops the time, so
                     // the time button never shows a value it cannot use.
-                    if (observableNewTask.getDate() == null) {
-                        observableNewTask.setTime(null)
+                    if (observableNewTask.date == null) {
+                        observableNewTask.time = null
                     }
 
                     // Visibility is only touched while the menu is shown, so a hidden menu stays
                     // hidden. showFloatingMenu recomputes time and reminder visibility from the
                     // task when it opens. The tint below is updated either way.
                     if (this@InstantInputView.isActive) {
-                        if (observableNewTask.getDate() == null) {
+                        if (observableNewTask.date == null) {
                             time.visibility = View.GONE
                         } else {
                             time.visibility = View.VISIBLE
                         }
                     }
-                    date.backgroundTintList = if (observableNewTask.getDate() == null) {
+                    date.backgroundTintList = if (observableNewTask.date == null) {
                         ContextCompat.getColorStateList(context, R.color.bg_fab_empty)
                     } else {
                         ContextCompat.getColorStateList(context, R.color.colorAccent)
@@ -595,24 +595,24 @@ class InstantInputView : ConstraintLayout {
                 // reminder gets the default from settings. A reminder already chosen is left as is
                 // when the time changes.
                 4 -> {
-                    if (observableNewTask.getTime() == null) {
-                        observableNewTask.setReminder(null)
-                    } else if (observableNewTask.getReminder() == null) {
-                        observableNewTask.setReminder(App.get().settings.getDefaultReminderTime())
+                    if (observableNewTask.time == null) {
+                        observableNewTask.reminder = null
+                    } else if (observableNewTask.reminder == null) {
+                        observableNewTask.reminder = App.get().settings.defaultReminderTime
                     }
 
                     if (this@InstantInputView.isActive) {
-                        if (observableNewTask.getTime() == null) {
+                        if (observableNewTask.time == null) {
                             reminder.visibility = View.GONE
                         } else {
                             reminder.visibility = View.VISIBLE
                         }
                     }
-                    BindingAdapters.setBackgroundTint(time, context.getColor(if (observableNewTask.getTime() == null) R.color.bg_fab_empty else R.color.colorAccent))
+                    BindingAdapters.setBackgroundTint(time, context.getColor(if (observableNewTask.time == null) R.color.bg_fab_empty else R.color.colorAccent))
                 }
 
                 3 -> {
-                    BindingAdapters.setBackgroundTint(reminder, context.getColor(if (observableNewTask.getReminder() == null) R.color.bg_fab_empty else R.color.colorAccent))
+                    BindingAdapters.setBackgroundTint(reminder, context.getColor(if (observableNewTask.reminder == null) R.color.bg_fab_empty else R.color.colorAccent))
                 }
             }
         }
@@ -647,10 +647,10 @@ class InstantInputView : ConstraintLayout {
         // Time is shown only with a date and reminder only with a time, matching the rules in
         // newTaskChangeCallback.
         val newTask: ObservableNewTask = dataCallback.getNewTask()
-        if (newTask.getDate() != null) {
+        if (newTask.date != null) {
             time.visibility = View.VISIBLE
         }
-        if (newTask.getTime() != null) {
+        if (newTask.time != null) {
             reminder.visibility = View.VISIBLE
         }
     }
@@ -732,7 +732,7 @@ class InstantInputView : ConstraintLayout {
     private fun showTimePickerDialog() {
         // Falls back to the current time. The result has whole minutes, since LocalTime.of(hour,
         // minute) sets seconds to zero.
-        val selectedTime = dataCallback.getNewTask().getTime() ?: LocalTime.now()
+        val selectedTime = dataCallback.getNewTask().time ?: LocalTime.now()
         val dialog = TimePickerDialog(context, object : TimePickerDialog.OnTimeSetListener {
             override fun onTimeSet(view: TimePicker, hourOfDay: Int, minute: Int) {
                 optionChangeListener.onTimeChanged(LocalTime.of(hourOfDay, minute))
@@ -775,13 +775,13 @@ class InstantInputView : ConstraintLayout {
         // Example: with 7 rows fitting and 4 items, the height is 4 * 120 = 480 px.
         val height = Math.min(fittingCount, itemCount) * itemHeight
         val listPopupWindow = ListPopupWindow(context, width, height)
-        listPopupWindow.setAdapter(adapter)
-        adapter.setListener(object : RecyclerPriorityAdapter.PriorityClickListener {
+        listPopupWindow.adapter = adapter
+        adapter.listener = object : RecyclerPriorityAdapter.PriorityClickListener {
             override fun onPriorityClick(priority: Task.Priority) {
                 optionChangeListener.onPriorityChanged(priority)
                 listPopupWindow.dismiss()
             }
-        })
+        }
         listPopupWindow.showAsDropDown(anchor, 0, -margin, Gravity.TOP or Gravity.START)
     }
 }

@@ -214,7 +214,7 @@ class FolderWidgetAdapter @Inject constructor(
       -3L -> {
         // blockingFirst() waits for the first emission; RemoteViewsFactory allows synchronous work
         // in onDataSetChanged, and the collection keeps showing the loading view until it returns.
-        daysUntils = db.daysUntilDao.list.blockingFirst()
+        daysUntils = db.daysUntilDao.getList().blockingFirst()
         val dotAndTasks = db.dotDao.getFilledList(day).blockingFirst()
         val size = dotAndTasks.size
         val completedSize = dotAndTasks.filter { it.dot.status == Dot.Status.Completed }.count()
@@ -236,7 +236,7 @@ class FolderWidgetAdapter @Inject constructor(
       // Inbox
       -2L -> {
         updateProgress(0)
-        tasks = db.taskDao.listWithLastCheckedDayInInbox
+        tasks = db.taskDao.getListWithLastCheckedDayInInbox()
             .blockingFirst()
             .map {
               // Copies the joined last-checked day onto the task before it is handed to the view

@@ -52,50 +52,50 @@ class WidgetActionAddTaskActivity : BaseActivity<ActivityWidgetActionAddTaskBind
             }
         }.addTo(disposablesOnDestroy)
 
-        binding.instantInput.setEnterListener(object : InstantInputView.EnterListener {
+        binding.instantInput.enterListener = object : InstantInputView.EnterListener {
             override fun onEnter(text: CharSequence) {
                 // The screen closes even when addTask rejects a blank title.
                 viewModel.addTask(text.toString())
                 finish()
             }
-        })
+        }
 
-        binding.instantInput.setOptionChangeListener(object : InstantInputView.OptionChangeListener {
+        binding.instantInput.optionChangeListener = object : InstantInputView.OptionChangeListener {
             override fun onPriorityChanged(priority: Task.Priority) {
-                viewModel.newTask.setPriority(priority)
+                viewModel.newTask.priority = priority
             }
 
             override fun onDateChanged(date: LocalDate?) {
-                viewModel.newTask.setDate(date)
+                viewModel.newTask.date = date
             }
 
             override fun onTimeChanged(time: LocalTime?) {
-                viewModel.newTask.setTime(time)
+                viewModel.newTask.time = time
             }
 
             override fun onReminderChangedListener(reminder: Int?) {
-                viewModel.newTask.setReminder(reminder)
+                viewModel.newTask.reminder = reminder
             }
-        })
+        }
 
-        binding.instantInput.setFolderClickListener(object : FolderAdapter.OnFolderClickListener {
+        binding.instantInput.folderClickListener = object : FolderAdapter.OnFolderClickListener {
             // Only picking a concrete folder changes the new task; the other entries do nothing
             // here.
             override fun onTodayClicked() {}
             override fun onAllClicked() {}
             override fun onNewFolderClicked() {}
             override fun onFolderClicked(folder: Folder) {
-                viewModel.newTask.setFolder(folder)
+                viewModel.newTask.folder = folder
             }
-        })
+        }
 
-        binding.instantInput.setCreateFolderCallback(object : InstantInputView.CreateFolderCallback {
+        binding.instantInput.createFolderCallback = object : InstantInputView.CreateFolderCallback {
             override fun create(color: Int, name: String) {
                 viewModel.createFolder(color, name)
             }
-        })
+        }
 
-        binding.instantInput.setDataCallback(object : InstantInputView.DataCallback {
+        binding.instantInput.dataCallback = object : InstantInputView.DataCallback {
             override fun getDefaultDate(): LocalDate? {
                 return viewModel.date.value
             }
@@ -111,7 +111,7 @@ class WidgetActionAddTaskActivity : BaseActivity<ActivityWidgetActionAddTaskBind
                         .take(1)
                         .observeOn(AndroidSchedulers.mainThread())
             }
-        })
+        }
 
         viewModel.date
                 .observeOn(AndroidSchedulers.mainThread())
@@ -124,7 +124,7 @@ class WidgetActionAddTaskActivity : BaseActivity<ActivityWidgetActionAddTaskBind
         // view.
         viewModel.newTask.addOnPropertyChangedCallback(binding.instantInput.newTaskChangeCallback)
 
-        viewModel.onCreate(widgetSettings.getFolderId())
+        viewModel.onCreate(widgetSettings.folderId)
     }
 
     /**

@@ -26,7 +26,7 @@ class WidgetActionAddTaskViewModel(application: Application, db: DotsDatabase) :
     val date = BehaviorSubject.create<LocalDate>()
 
     val folders: Flowable<List<Folder>> by lazy {
-        db.folderDao.list
+        db.folderDao.getList()
     }
 
     val disposables = CompositeDisposable()

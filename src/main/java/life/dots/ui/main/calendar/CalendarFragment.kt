@@ -71,7 +71,7 @@ class CalendarFragment @Inject constructor(): BaseFragment<FragmentCalendarBindi
         adapter = WeekAdapter(context, settings, binding.recycler, viewModel)
         adapter.showDayDialog = this::showDayDialog
         binding.recycler.setHasFixedSize(true)
-        binding.recycler.scrollToPosition(adapter.todayPosition)
+        binding.recycler.scrollToPosition(adapter.getTodayPosition())
         binding.recycler.addItemDecoration(OverDrawDividerDecoration(context, 1))
 
         val snapHelper = CalendarSnapHelper(adapter)
@@ -118,7 +118,7 @@ class CalendarFragment @Inject constructor(): BaseFragment<FragmentCalendarBindi
         setupRowHeight()
 
         // The calendar permission is not requested on the first run.
-        if (!settings.isFirst) {
+        if (!settings.isFirst()) {
             checkPermissionAndLoadCalendars()
         }
     }
@@ -172,7 +172,7 @@ class CalendarFragment @Inject constructor(): BaseFragment<FragmentCalendarBindi
         viewModel.items
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    adapter.setDataMap(it)
+                    adapter.dataMap = it
 
                     // Only the attached rows are rebound in place with the new data. Rows off
                     // screen pick up the map when they are bound later.
@@ -207,7 +207,7 @@ class CalendarFragment @Inject constructor(): BaseFragment<FragmentCalendarBindi
             item.itemId == R.id.action_today -> {
                 val layoutManager = binding.recycler.layoutManager as LinearLayoutManager
                 // An offset of 0 puts today's week at the very top of the list.
-                layoutManager.scrollToPositionWithOffset(adapter.todayPosition, 0)
+                layoutManager.scrollToPositionWithOffset(adapter.getTodayPosition(), 0)
             }
         }
         return super.onOptionsItemSelected(item)

@@ -95,7 +95,7 @@ class WeekAdapter(val context: Context?, val settings: Settings, val recyclerVie
             (binding.root as WeekView).weekStartDate = weekStartDate
             (binding.root as WeekView).dataMap = dataMap
             (binding.root as WeekView).today = today
-            (binding.root as WeekView).defaultColor = settings.getInboxColor()
+            (binding.root as WeekView).defaultColor = settings.inboxColor
 
             val weekJulian = weekStartDate.toJulianDay()
             // bit masks of occupied rows for each day column

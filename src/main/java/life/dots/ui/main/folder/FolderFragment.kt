@@ -80,14 +80,14 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
         val layoutManager = LinearLayoutManager(context!!)
         binding.recycler.setLayoutManager(layoutManager)
         adapter = TaskAdapter(context!!, viewModel, settings)
-        adapter.setDay(settings.day)
+        adapter.day = settings.day
         itemTouchHelper = ItemTouchHelper(TaskItemTouchCallback(context!!, adapter, viewModel).apply {
             // Canceling happens only while selection mode is active.
-            setCancelSelectionMode { if (adapter.isSelectionMode) { cancelSelectionMode() } }
+            cancelSelectionMode = { if (adapter.isSelectionMode) { cancelSelectionMode() } }
         })
         itemTouchHelper.attachToRecyclerView(binding.recycler)
 
-        adapter.setTouchDelegate(object : TaskAdapter.ItemTouchDelegate {
+        adapter.touchDelegate = object : TaskAdapter.ItemTouchDelegate {
             override fun startSelectionByLongPress(holder: TaskAdapter.TaskHolder) {
                 if (adapter.isSelectionMode.not()) {
                     startSelectionMode()
@@ -138,14 +138,14 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
             override fun startDrag(holder: RecyclerView.ViewHolder) {
                 isLongTouchDrag = false
             }
-        })
+        }
 
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 binding.empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                 // The folder subject may have no value yet. Progress is only tracked for the today
                 // folder.
-                if (viewModel.getFolder().hasValue() && viewModel.getFolder().value!!.isToday) {
+                if (viewModel.folder.hasValue() && viewModel.folder.value!!.isToday()) {
                     updateProgress()
                 }
             }
@@ -175,10 +175,10 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
         // The input card and selection mode are coupled. Any value other than VISIBLE turns
         // selection mode on and fades the bottom buttons in. VISIBLE turns it off and fades them
         // out.
-        viewModel.getInputCardVisibility()
+        viewModel.inputCardVisibility
                 .subscribe {
                     if (it != View.VISIBLE) {
-                        adapter.setSelectionMode(true)
+                        adapter.isSelectionMode = true
                         redrawItems()
                         binding.bottomButtons.visibility = View.VISIBLE
                         // The listener is cleared because a ViewPropertyAnimator keeps its
@@ -186,7 +186,7 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
                         // fade-out would hide the buttons at the end of this fade-in.
                         binding.bottomButtons.animate().alpha(1f).setListener(null).start()
                     } else {
-                        adapter.setSelectionMode(false)
+                        adapter.isSelectionMode = false
                         redrawItems()
                         binding.bottomButtons.animate().alpha(0f).setListener(
                                 object : AnimatorListenerAdapter() {
@@ -205,7 +205,7 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
         binding.delete.setOnClickListener { showDeleteDialog() }
         binding.deleteDots.setOnClickListener { showDeleteDotsDialog() }
 
-        viewModel.getDataSet()
+        viewModel.dataSet
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { adapter.submitItems(it) }
                 .addTo(disposablesOnDestroy)
@@ -225,13 +225,13 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
     private val selectedDotsChangedCallback = object : ObservableMap.OnMapChangedCallback<ObservableArrayMap<Long, Dot>, Long, Dot>() {
         override fun onMapChanged(selectedItems: ObservableArrayMap<Long, Dot>, key: Long?) {
             // The title is the combined count, for example 2 dots and 3 tasks give "5".
-            viewModel.getActionModeTitle().onNext((viewModel.selectedDots.size + viewModel.selectedTasks.size).toString())
+            viewModel.actionModeTitle.onNext((viewModel.selectedDots.size + viewModel.selectedTasks.size).toString())
         }
     }
 
     private val selectedTasksChangedCallback = object : ObservableMap.OnMapChangedCallback<ObservableArrayMap<Long, Task>, Long, Task>() {
         override fun onMapChanged(selectedItems: ObservableArrayMap<Long, Task>, key: Long?) {
-            viewModel.getActionModeTitle().onNext((viewModel.selectedDots.size + viewModel.selectedTasks.size).toString())
+            viewModel.actionModeTitle.onNext((viewModel.selectedDots.size + viewModel.selectedTasks.size).toString())
         }
     }
 
@@ -241,14 +241,14 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
         // The current date is read on every start because it may have changed while the fragment
         // was stopped.
         val today = LocalDate.now()
-        adapter.setToday(today)
-        adapter.setDay(settings.day)
+        adapter.today = today
+        adapter.day = settings.day
         viewModel.onStart()
 
-        viewModel.getFolder()
+        viewModel.folder
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { folder ->
-                    if (folder.isToday) {
+                    if (folder.isToday()) {
                         binding.taskMenu.visibility = View.GONE
 
                         binding.deleteDots.visibility = View.VISIBLE
@@ -268,7 +268,7 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
                                 // below has returned.
                                 settings.day = now.toJulianDay()
                                 AndroidSchedulers.mainThread().scheduleDirect(
-                                        { viewModel.getFolder().onNext(Folder.TODAY) }, 500, TimeUnit.MILLISECONDS
+                                        { viewModel.folder.onNext(Folder.TODAY) }, 500, TimeUnit.MILLISECONDS
                                 )
                                 startActivity(Intent(context, MorningActivity::class.java))
                             }
@@ -283,7 +283,7 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
                         binding.deleteDots.visibility = View.GONE
 
                         // Folders other than today always show zero progress.
-                        viewModel.getProgress().onNext(0f)
+                        viewModel.progress.onNext(0f)
 
                         binding.dayPassedBanner.visibility = View.GONE
                     }
@@ -293,7 +293,7 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
                 }
                 .addTo(disposablesOnStop)
 
-        viewModel.getProgress()
+        viewModel.progress
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { binding.progress.value = it }
                 .addTo(disposablesOnStop)
@@ -303,7 +303,7 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
         val numOfTodo = adapter.todoCount()
         val numOfDone = adapter.doneCount()
         val total = numOfTodo + numOfDone
-        viewModel.getProgress().onNext(if (total > 0) numOfDone.toFloat() / total else 0f)
+        viewModel.progress.onNext(if (total > 0) numOfDone.toFloat() / total else 0f)
     }
 
     override fun onStop() {
@@ -322,7 +322,7 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
     override fun onBackPressed(): Boolean {
         // A null value falls through to the selection branch, so back is consumed and selection is
         // cancelled.
-        val isInputVisible = viewModel.getInputCardVisibility().value
+        val isInputVisible = viewModel.inputCardVisibility.value
         if (isInputVisible != null && isInputVisible == View.VISIBLE) {
             return super.onBackPressed()
         }
@@ -334,9 +334,9 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_folder, menu)
         // Until a folder is emitted, the sort item keeps the visibility set in the menu resource.
-        if (viewModel.getFolder().hasValue()) {
-            menu.findItem(R.id.action_sort)!!.isVisible = viewModel.getFolder()
-                    .value!!.isToday.not()
+        if (viewModel.folder.hasValue()) {
+            menu.findItem(R.id.action_sort)!!.isVisible = viewModel.folder
+                    .value!!.isToday().not()
         }
     }
 
@@ -345,7 +345,7 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
         when (item!!.itemId) {
             R.id.action_morning -> {
                 AndroidSchedulers.mainThread().scheduleDirect(
-                        { viewModel.getFolder().onNext(Folder.TODAY) }, 500, TimeUnit.MILLISECONDS
+                        { viewModel.folder.onNext(Folder.TODAY) }, 500, TimeUnit.MILLISECONDS
                 )
                 startActivity(Intent(activity, MorningActivity::class.java))
             }
@@ -353,15 +353,15 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
                 // The choice is persisted for later sessions and also emitted so the current list
                 // re-sorts immediately.
                 settings.taskListSortBy = FolderViewModel.SortBy.Default
-                viewModel.getSortBy().onNext(FolderViewModel.SortBy.Default)
+                viewModel.sortBy.onNext(FolderViewModel.SortBy.Default)
             }
             R.id.action_sort_by_time -> {
                 settings.taskListSortBy = FolderViewModel.SortBy.Time
-                viewModel.getSortBy().onNext(FolderViewModel.SortBy.Time)
+                viewModel.sortBy.onNext(FolderViewModel.SortBy.Time)
             }
             R.id.action_sort_by_priority -> {
                 settings.taskListSortBy = FolderViewModel.SortBy.Priority
-                viewModel.getSortBy().onNext(FolderViewModel.SortBy.Priority)
+                viewModel.sortBy.onNext(FolderViewModel.SortBy.Priority)
             }
         }
         return super.onOptionsItemSelected(item)
@@ -385,7 +385,7 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
                 .show()
         // take(1) delivers a single snapshot of the folders to the dialog, and the stream then
         // completes.
-        viewModel.getFolders()
+        viewModel.folders
                 .take(1L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { adapter.items = it }
@@ -477,9 +477,9 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
      * which sets selection mode again and shows the bottom buttons.
      */
     fun startSelectionMode() {
-        adapter.setSelectionMode(true)
+        adapter.isSelectionMode = true
         viewModel.clearSelection()
-        viewModel.getInputCardVisibility().onNext(View.GONE)
+        viewModel.inputCardVisibility.onNext(View.GONE)
         (activity as MainActivity).startActionMode({ cancelSelectionMode() })
     }
 
@@ -489,9 +489,9 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
      */
     fun cancelSelectionMode() {
         isLongTouchDrag = false
-        adapter.setSelectionMode(false)
+        adapter.isSelectionMode = false
         viewModel.clearSelection()
-        viewModel.getInputCardVisibility().onNext(View.VISIBLE)
+        viewModel.inputCardVisibility.onNext(View.VISIBLE)
         (activity as MainActivity).finishActionMode()
     }
 

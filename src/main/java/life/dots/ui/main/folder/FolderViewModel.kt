@@ -69,7 +69,7 @@ class FolderViewModel(
   val selectedTasks = ObservableArrayMap<Long, Task>()
   val selectedDots = ObservableArrayMap<Long, Dot>()
   val folder = BehaviorSubject.create<Folder>()
-  val folders by lazy { db.folderDao.list }
+  val folders by lazy { db.folderDao.getList() }
   val sortBy = BehaviorSubject.create<SortBy>()
 
   init {
@@ -147,7 +147,7 @@ class FolderViewModel(
   private fun loadTasksInFolder(folderId: Long, sortBy: SortBy): Disposable {
     return db.taskDao
         .getListWithLastCheckedDayInFolder(folderId)
-        .combineLatest(db.folderDao.all)
+        .combineLatest(db.folderDao.getAll())
         .map {
       // Index folders by id so each task finds its folder by lookup. A folderId with no entry
       // leaves folder null.
@@ -166,7 +166,7 @@ class FolderViewModel(
       sortTaskListBy(list, sortBy)
       list
     }
-        .combineLatest(db.daysUntilDao.list)
+        .combineLatest(db.daysUntilDao.getList())
         .subscribe({
           dataSet.onNext(
               TaskDataSet(
@@ -179,7 +179,7 @@ class FolderViewModel(
 
   private fun loadInbox(sortBy: SortBy): Disposable {
     return db.taskDao
-        .listWithLastCheckedDayInInbox
+        .getListWithLastCheckedDayInInbox()
         .observeOn(AndroidSchedulers.mainThread())
         .map {
           val list = Flowable.fromIterable(it)
@@ -193,7 +193,7 @@ class FolderViewModel(
           sortTaskListBy(list, sortBy)
           list
         }
-        .combineLatest(db.daysUntilDao.list)
+        .combineLatest(db.daysUntilDao.getList())
         .subscribe({
           dataSet.onNext(
               TaskDataSet(
@@ -205,9 +205,9 @@ class FolderViewModel(
   }
 
   private fun loadToday(): Disposable {
-    val day = getApplication<App>().settings.getDay()
+    val day = getApplication<App>().settings.day
     return Flowables.combineLatest(
-        db.folderDao.all,
+        db.folderDao.getAll(),
         db.dotDao
             .getFilledList(day)
     ).map {
@@ -225,7 +225,7 @@ class FolderViewModel(
           }
           .toList()
           .blockingGet()
-    }.combineLatest(db.daysUntilDao.list)
+    }.combineLatest(db.daysUntilDao.getList())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           dataSet.onNext(
@@ -239,8 +239,8 @@ class FolderViewModel(
 
   private fun loadAll(sortBy: SortBy): Disposable {
     return Flowables.combineLatest(
-        db.taskDao.listWithLastCheckedDay,
-        db.folderDao.all
+        db.taskDao.getListWithLastCheckedDay(),
+        db.folderDao.getAll()
     ).map {
       val folderList = Flowable.fromIterable(it?.second)
           .toMap(Folder::id)
@@ -257,7 +257,7 @@ class FolderViewModel(
       sortTaskListBy(list, sortBy)
       list
     }
-        .combineLatest(db.daysUntilDao.list)
+        .combineLatest(db.daysUntilDao.getList())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           dataSet.onNext(
@@ -394,7 +394,7 @@ class FolderViewModel(
 
   fun completeTask(task: Task) {
     DatabaseExecutor.execute {
-      val day = App.get().settings.getDay()
+      val day = App.get().settings.day
       db.runInTransaction(Runnable {
         DaoFacade(db).completeTask(task, day)
       })

@@ -11,8 +11,8 @@ import life.dots.util.AsyncDataSetDiffer
 
 // Item type codes: 1 days until, 2 task, 3 open dot, 5 separator before completed dots, 4 completed dot, 9 trailing item
 class TaskDataSet(private val daysUntils: List<DaysUntil>?,
-                   dots:List<Dot>?,
-                   val tasks: List<Task>?
+                   dots:List<Dot>? = null,
+                   val tasks: List<Task>? = null
 )
   : AsyncDataSetDiffer.DataSet {
   override fun getType(pos:Int) : Int {
