@@ -26,8 +26,8 @@ class ArchiveActivity : BaseActivity<ActivityArchiveBinding>() {
         viewModel = getViewModel(ArchiveViewModel::class)
 
         adapter = ArchiveAdapter(this)
-        // Only a full refresh is handled, and notifyDataSetChanged triggers one. The empty view
-        // shows only when the adapter holds no rows.
+        // EmptyAdapterDataObserver routes every range change to onChanged. The empty view shows
+        // only when the adapter holds no rows.
         adapter.registerAdapterDataObserver(object : EmptyAdapterDataObserver() {
             override fun onChanged() {
                 binding.empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
