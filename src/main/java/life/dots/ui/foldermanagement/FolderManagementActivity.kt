@@ -55,9 +55,11 @@ class FolderManagementActivity : BaseActivity<ActivityFolderManagementBinding>()
             override fun onMove(recyclerView: RecyclerView?, viewHolder: RecyclerView.ViewHolder?, target: RecyclerView.ViewHolder?): Boolean {
                 val from: Int = viewHolder!!.adapterPosition
                 val to: Int = target!!.adapterPosition
-                // The view model is reordered first so the list it holds matches the row moved on
-                // screen.
-                viewModel.swapPosition(from, to)
+                // Row 0 is the inbox, so a folder row is one past its index in the view model's
+                // list, and nothing moves onto the inbox row. The view model is reordered first so
+                // the list it holds matches the row moved on screen.
+                if (to == 0) return false
+                viewModel.swapPosition(from - 1, to - 1)
                 adapter.notifyItemMoved(from, to)
                 return true
             }
