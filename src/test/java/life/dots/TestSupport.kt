@@ -56,3 +56,7 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
     Thread.sleep(10)
   }
 }
+
+/** Runs [block] on a background thread and returns its result: Room refuses the main thread. */
+fun <T : Any> onBackground(block: () -> T): T =
+  io.reactivex.Single.fromCallable(block).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
