@@ -56,3 +56,31 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
     Thread.sleep(10)
   }
 }
+
+/**
+ * Sets a fixed-offset default zone in which it is now between 12:00 and 13:00, so that times an hour
+ * away stay on today's date and 09:00 has passed; returns the zone it replaced.
+ */
+fun useNoonZone(): java.util.TimeZone {
+  val previous = java.util.TimeZone.getDefault()
+  val offset = 12 - java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY)
+  val id = if (offset > 0) "Etc/GMT-$offset" else if (offset < 0) "Etc/GMT+${-offset}" else "Etc/GMT"
+  java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(id))
+  return previous
+}
+
+/** Runs [block] off the main thread, where Room allows queries, and returns its result. */
+fun <T : Any> onDbThread(block: () -> T): T =
+  io.reactivex.Single.fromCallable(block).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+
+/**
+ * Robolectric's AppWidgetManager applies a widget's RemoteViews on the calling thread, and a list's
+ * remote adapter needs a Looper there, as a launcher's thread has: this gives the Rx threads one.
+ * RxJavaPlugins.reset() undoes it.
+ */
+fun giveRxThreadsALooper() = io.reactivex.plugins.RxJavaPlugins.setScheduleHandler { run ->
+  Runnable {
+    if (Looper.myLooper() == null) Looper.prepare()
+    run.run()
+  }
+}

@@ -7,6 +7,8 @@ import android.content.Intent
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import life.dots.database.model.Task
+import life.dots.extension.toJulianDay
+import org.threeten.bp.LocalDate
 
 object AlarmStateHandler {
     /**
@@ -22,7 +24,11 @@ object AlarmStateHandler {
         val requestCode = (taskId % Int.MAX_VALUE).toInt()
 
         val reminder = task.reminder?.let { it.toLong() }
-        val time = task.nextTime
+        var time = task.nextTime
+        // Once today's occurrence is past its reminder, a recurring task is armed for its next one.
+        if (reminder != null && time != null && task.rrule != null && time - TimeUnit.MINUTES.toMillis(reminder) <= System.currentTimeMillis()) {
+            time = task.recurrenceTimeFrom(LocalDate.now().toJulianDay() + 1)
+        }
 
         when {
             reminder != null && time != null -> {

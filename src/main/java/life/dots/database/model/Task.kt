@@ -74,9 +74,11 @@ class Task {
     // 오늘부터 반복일정의 다음 시각(밀리초) 가져오기
     // [lastTime]이 오늘 이전이면 [lastTime]을 돌려줌
     val nextRecurrenceTime: Long?
-        get() {
+        get() = recurrenceTimeFrom(LocalDate.now().toJulianDay())
+
+    // The same from the Julian day [nowDay] on
+    fun recurrenceTimeFrom(nowDay: Int): Long? {
             val last = lastTime
-            val nowDay = LocalDate.now().toJulianDay()
             val now = Calendar.getInstance().also {
                 it.timeZone = TimeZone.getTimeZone(timeZone ?: "UTC")
                 it.setJulianDay(nowDay)
@@ -108,7 +110,7 @@ class Task {
             val entries = processor.expand(time!!, timeZone, recurrenceSet, nowDay, nowDay + limit)
             // Null when the window holds no occurrence.
             return if (entries.isEmpty()) null else entries[0]
-        }
+    }
 
     // 정렬 시각(밀리초)을 구함
     val sortingTime: Long? get() = time?.let { if (rrule != null) nextRecurrenceTime else it }
