@@ -136,7 +136,8 @@ class FolderWidgetProvider : AppWidgetProvider() {
             dot.task = task
             daoFacade.changeDotStatus(dot, Dot.Status.Completed)
 
-            if (task!!.archived) {
+            // The stored task tells whether the change archived it; the one read above predates it.
+            if (db.taskDao.get(dot.taskId).blockingGet()!!.archived) {
                 AlarmStateHandler.cancelReminder(context, dot.taskId)
             } else {
                 AlarmStateHandler.scheduleReminder(context, task)
@@ -151,7 +152,12 @@ class FolderWidgetProvider : AppWidgetProvider() {
         DatabaseExecutor.execute {
             val task = db.taskDao.get(id).blockingGet()
             daoFacade.completeTask(task, day)
-            AlarmStateHandler.scheduleReminder(context, task)
+            // As in completeDot, the stored task tells whether completing archived it.
+            if (db.taskDao.get(id).blockingGet()!!.archived) {
+                AlarmStateHandler.cancelReminder(context, id)
+            } else {
+                AlarmStateHandler.scheduleReminder(context, task)
+            }
             pendingResult.finish()
         }
     }
