@@ -376,11 +376,11 @@ class FolderViewModel(
   fun changeDotStatus(dot: Dot, status: Dot.Status) {
     DatabaseExecutor.execute {
       // The status change is atomic. Reminder handling runs afterwards, outside the transaction,
-      // and reads the task held by the dot.
+      // and reads the task as the change left it in the database.
       db.runInTransaction(Runnable {
         DaoFacade(db).changeDotStatus(dot, status)
       })
-      val task = dot.task
+      val task = db.taskDao.get(dot.taskId).blockingGet()
       if (task != null) {
         if (task.archived) {
           // An archived task keeps no reminder. Otherwise it is scheduled again.
@@ -398,8 +398,13 @@ class FolderViewModel(
       db.runInTransaction(Runnable {
         DaoFacade(db).completeTask(task, day)
       })
-      // The reminder is rescheduled after the completion has been written.
-      AlarmStateHandler.scheduleReminder(getApplication<Application>(), task)
+      // The reminder follows the stored task: a task that the completion archived keeps none.
+      val stored = db.taskDao.get(task.id!!).blockingGet()
+      if (stored.archived) {
+        AlarmStateHandler.cancelReminder(getApplication<Application>(), task.id!!)
+      } else {
+        AlarmStateHandler.scheduleReminder(getApplication<Application>(), stored)
+      }
     }
   }
 
