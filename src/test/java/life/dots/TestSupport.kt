@@ -56,3 +56,27 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
     Thread.sleep(10)
   }
 }
+
+/**
+ * Runs [block] on an Rx io thread and returns its result: Room refuses queries and writes on the
+ * main thread, which is the test's thread under Robolectric.
+ */
+fun <T : Any> onIo(block: () -> T): T =
+    io.reactivex.Single.fromCallable(block).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+
+/** A date-only task's time: midnight UTC of the day. */
+fun utcMidnight(day: Int): Long =
+    life.dots.extension.localDateOf(day).atStartOfDay(org.threeten.bp.ZoneOffset.UTC).toInstant().toEpochMilli()
+
+/** Inserts [task], and a dot of it on [dotDay] with [status] if given; returns the task's id. */
+fun insertTask(
+    task: life.dots.database.model.Task,
+    dotDay: Int? = null,
+    status: life.dots.database.model.Dot.Status = life.dots.database.model.Dot.Status.NeedsAction
+): Long = onIo {
+  val id = app().db.taskDao.insert(task)
+  if (dotDay != null) {
+    app().db.dotDao.insert(life.dots.database.model.Dot().also { it.day = dotDay; it.taskId = id; it.status = status })
+  }
+  id
+}
