@@ -32,6 +32,11 @@ class MorningFragmentAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         return dataList!![position].color
     }
 
+    /**
+     * Pages are rebuilt from the new categories when another day is picked.
+     */
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     override fun getCount(): Int {
         return dataList?.size ?: 0
     }

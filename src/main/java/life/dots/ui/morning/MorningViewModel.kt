@@ -274,6 +274,7 @@ class MorningViewModel(application: Application,
     fun removeFromToday(block: Block) {
         when (block.item) {
             is Task -> removeFromToday(block.item)
+            is RecurringTask -> removeFromToday(block.item.task)
             is Event -> removeFromToday(block.item)
         }
     }
