@@ -127,7 +127,7 @@ class BlockChartActivity : BaseActivity<ActivityBlockChartBinding>() {
         viewModel.dayMap
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding.chart.setData(2018, it)
+                    binding.chart.setData(viewModel.year.value!!, it)
                 }
     }
 

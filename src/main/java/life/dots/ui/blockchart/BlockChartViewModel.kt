@@ -29,9 +29,9 @@ class BlockChartViewModel(application: Application, db: DotsDatabase)
     val dayMap = BehaviorSubject.create<Map<Int, DaySum>>()
 
     fun onStart() {
-        // distinct() drops any year already seen during this subscription, so reselecting it
-        // issues no new query.
-        year.distinct()
+        // distinctUntilChanged() skips only a repeat of the current year, so going back to an
+        // earlier year queries it again.
+        year.distinctUntilChanged()
                 .subscribe {
                     // For 2018 the query runs from the Julian day of 2018-01-01 to that of
                     // 2019-01-01.
