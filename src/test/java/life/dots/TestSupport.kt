@@ -87,3 +87,20 @@ fun giveRxThreadsALooper() = io.reactivex.plugins.RxJavaPlugins.setScheduleHandl
     run.run()
   }
 }
+
+/** A date-only task's time: midnight UTC of the day. */
+fun utcMidnight(day: Int): Long =
+    life.dots.extension.localDateOf(day).atStartOfDay(org.threeten.bp.ZoneOffset.UTC).toInstant().toEpochMilli()
+
+/** Inserts [task], and a dot of it on [dotDay] with [status] if given; returns the task's id. */
+fun insertTask(
+    task: life.dots.database.model.Task,
+    dotDay: Int? = null,
+    status: life.dots.database.model.Dot.Status = life.dots.database.model.Dot.Status.NeedsAction
+): Long = onIo {
+  val id = app().db.taskDao.insert(task)
+  if (dotDay != null) {
+    app().db.dotDao.insert(life.dots.database.model.Dot().also { it.day = dotDay; it.taskId = id; it.status = status })
+  }
+  id
+}
