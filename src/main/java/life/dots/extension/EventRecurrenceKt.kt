@@ -66,9 +66,9 @@ internal fun EventRecurrence.toLabel(context: Context?): String {
         EventRecurrence.YEARLY -> {
             val dateLabel = when (bymonthCount > 0 && bymonthdayCount > 0) {
                 true -> {
-                    // This holds the current year, used only to build a date to format;
-                    // LocalDate.of throws if the month and day are invalid in that year.
-                    val month = LocalDate.now().year
+                    // The year only builds a date to format without its year; a leap year lets
+                    // 29 February through.
+                    val month = 2000
                     val day = LocalDate.of(month, bymonth[0],
                         bymonthday[0])
                     DateTimeUtils.short(day)
