@@ -56,3 +56,10 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
     Thread.sleep(10)
   }
 }
+
+/**
+ * Runs [block] on an Rx io thread and returns its result: Room refuses queries and writes on the
+ * main thread, which is the test's thread under Robolectric.
+ */
+fun <T : Any> onIo(block: () -> T): T =
+    io.reactivex.Single.fromCallable(block).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
