@@ -4,6 +4,7 @@ import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import life.dots.app
+import life.dots.onIo
 import life.dots.database.DotsDatabase
 import life.dots.database.model.Dot
 import life.dots.database.model.Task
@@ -16,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDate
 import java.time.Duration
-import kotlin.concurrent.thread
 
 /** Starts the main screen past onboarding, with [day] as the stored day and [folderId] selected. */
 fun startMain(day: LocalDate = LocalDate.now(), folderId: Long? = null): MainActivity {
@@ -25,12 +25,8 @@ fun startMain(day: LocalDate = LocalDate.now(), folderId: Long? = null): MainAct
   return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 
-/** Runs [block] on a background thread, as Room wants, and returns its result. */
-fun <T> inDb(block: DotsDatabase.() -> T): T {
-  var result: Result<T>? = null
-  thread { result = runCatching { app().db.block() } }.join()
-  return result!!.getOrThrow()
-}
+/** Runs [block] on the database off the main thread, as Room wants, and returns its result. */
+fun <T : Any> inDb(block: DotsDatabase.() -> T): T = onIo { app().db.block() }
 
 fun addTask(title: String, configure: Task.() -> Unit = {}): Task = inDb {
   Task().apply { this.title = title; configure(); id = taskDao.insert(this) }
