@@ -5,10 +5,12 @@ import android.content.Intent
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.helper.ItemTouchHelper
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import life.dots.R
 import life.dots.app
-import life.dots.database.DatabaseExecutor
 import life.dots.database.model.Folder
+import life.dots.onIo
 import life.dots.registerCalendarProvider
 import life.dots.ui.main.MainActivity
 import life.dots.ui.main.addDot
@@ -32,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,22 +42,20 @@ class ReviewTest {
   @Before
   fun setUp() = registerCalendarProvider()
 
-  /** Today with [done] completed dots and one open dot, whose swipe is then made. */
-  private fun swipeTheLastOpenDot(done: Int): MainActivity {
+  /** Today with [done] completed dots and one open dot; swipes the open one, or a done one if [undo]. */
+  private fun swipeADot(done: Int, undo: Boolean = false): MainActivity {
     (1..done).forEach { addDot(addTask("Done $it"), order = it, done = true) }
     addDot(addTask("Last"))
     val main = startMain(folderId = Folder.ID_TODAY)
     val list = main.findViewById<RecyclerView>(R.id.recycler)
     waitUntil { list.titles().size == done + 1 }
-    // Holds the database thread until the swipe has been handled, as on a device, where the
-    // main thread reads the dot before the write starts.
-    val gate = CountDownLatch(1)
-    DatabaseExecutor.execute { gate.await() }
-    val holder = list.holders().first { it is TaskAdapter.DotHolder }
+    // The database thread's write to the dot ends before the swipe's review check reads it.
+    RxJavaPlugins.setSingleSchedulerHandler { Schedulers.from { run -> onIo { run.run() } } }
+    val holder = list.holders().first { if (undo) it is TaskAdapter.CompletedDotHolder else it is TaskAdapter.DotHolder }
     TaskItemTouchCallback(main, main.folderFragment.adapter, main.folderFragment.viewModel)
         .onSwiped(holder, ItemTouchHelper.END)
     settle()
-    gate.countDown()
+    RxJavaPlugins.setSingleSchedulerHandler(null)
     return main
   }
 
@@ -64,7 +63,7 @@ class ReviewTest {
 
   @Test
   fun swipingTheLastOpenDotAfterThreeDoneAsksForAReviewAndYesStopsAsking() {
-    val main = swipeTheLastOpenDot(3)
+    val main = swipeADot(3)
 
     shownDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     idle()
@@ -76,7 +75,7 @@ class ReviewTest {
 
   @Test
   fun twoDoneDoNotAskAndTheOtherAnswersPostponeBy30And3Days() {
-    val main = swipeTheLastOpenDot(2)
+    val main = swipeADot(2)
     assertNull(shownDialog())
 
     mapOf(DialogInterface.BUTTON_NEGATIVE to 30L, DialogInterface.BUTTON_NEUTRAL to 3L).forEach { (button, days) ->
@@ -88,5 +87,11 @@ class ReviewTest {
       assertTrue(postponed in before..System.currentTimeMillis())
       assertTrue(app().settings.allowedToAskForReview)
     }
+  }
+
+  @Test
+  fun unCompletingADotDoesNotAsk() {
+    swipeADot(3, undo = true)
+    assertNull(shownDialog())
   }
 }

@@ -113,12 +113,12 @@ class FolderManagementAdapter(context: Context, val settings: Settings, val dele
                 visibleSwitch.isChecked = !folder.archived
 
                 handle.setOnTouchListener(this@FolderHolder)
-                root.setOnClickListener { delegate.showFolderDialog(position, folder) }
+                root.setOnClickListener { delegate.showFolderDialog(adapterPosition, folder) }
                 delete.setOnClickListener { delegate.showDeleteFolderDialog(position, folder) }
                 visibleSwitch.setOnCheckedChangeListener { _, isChecked ->
                     folder.archived = !isChecked
                     delegate.updateFolder(folder)
-                    notifyItemChanged(position)
+                    notifyItemChanged(adapterPosition)
                 }
             }
         }

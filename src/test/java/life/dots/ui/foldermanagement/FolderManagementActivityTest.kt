@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import life.dots.R
 import life.dots.app
 import life.dots.database.model.Task
@@ -94,7 +95,7 @@ class FolderManagementActivityTest {
   }
 
   @Test
-  fun reordersFoldersAtBothEndsBelowTheInboxAndStoresTheOrderOnStop() {
+  fun reordersFoldersAtBothEndsBelowTheInboxRenamesAMovedRowAndStoresTheOrderOnStop() {
     seed()
     val controller = start()
     val activity = controller.get()
@@ -102,8 +103,13 @@ class FolderManagementActivityTest {
     drag(activity, 1, -1)
     drag(activity, 1, 1)
     assertEquals(listOf("Home", "Work", "Gym"), storedNames())
+    // Gym's row, bound third and dragged to the top, is the one redrawn with its new name.
+    row(activity, 1).performClick()
+    ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.name).setText("Fitness")
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
+    assertEquals("Fitness", row(activity, 1).findViewById<TextView>(R.id.name).text.toString())
     controller.pause().stop()
-    waitUntil { storedNames() == listOf("Gym", "Home", "Work") }
+    waitUntil { storedNames() == listOf("Fitness", "Home", "Work") }
   }
 
   private fun delete(activity: FolderManagementActivity, position: Int, button: Int) {

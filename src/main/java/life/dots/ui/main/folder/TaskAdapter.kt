@@ -340,14 +340,15 @@ class TaskAdapter(val context: Context,
         }
 
         override fun onSwiped() {
+            val status = dot.status
             // This toggles the status. Swiping a completed dot sets it back to NeedsAction.
             viewModel.changeDotStatus(dot,
                     if (dot.status == Dot.Status.Completed) Dot.Status.NeedsAction else Dot.Status.Completed)
-            // The review dialog needs all of these: asking is still allowed, the dot reads
-            // NeedsAction, exactly one item is left to do, and more than two are done (for example
-            // 1 to do and 3 done). It is shown at most once per adapter.
+            // The review dialog needs all of these: asking is still allowed, the dot read
+            // NeedsAction before the swipe, exactly one item is left to do, and more than two are
+            // done (for example 1 to do and 3 done). It is shown at most once per adapter.
             if (allowedToAskForReview) {
-                if (dot.status == Dot.Status.NeedsAction) {
+                if (status == Dot.Status.NeedsAction) {
                     if ((differ.dataSet?.todoCount() ?: 0) == 1) {
                         if ((differ.dataSet?.doneCount() ?: 0) > 2) {
                             allowedToAskForReview = false
