@@ -77,14 +77,14 @@ class BlockChartActivity : BaseActivity<ActivityBlockChartBinding>() {
                     val year = localDateOf(it).year
                     val lastYear = LocalDate.now().year
 
-                    binding.spinner.adapter = YearAdapter(this, (year..lastYear).toList().toTypedArray())
+                    binding.spinner.adapter = YearAdapter(binding.toolbar.context, (year..lastYear).toList().toTypedArray())
                 }, /* onError */ Consumer {
                     Timber.e(it)
                 }, /* onComplete */ Action{
                     // An empty Maybe completes without a value, so only the current year is
                     // offered.
                     val year = LocalDate.now().year
-                    binding.spinner.adapter = YearAdapter(this, (year..year).toList().toTypedArray())
+                    binding.spinner.adapter = YearAdapter(binding.toolbar.context, (year..year).toList().toTypedArray())
                 })
 
         // Each selection pushes the year into the view model, which loads that year's day sums

@@ -13,7 +13,7 @@ class UpgradeActivityTest {
   @Test
   fun theUpgradeScreenOpensWithItsToolbarAndUpArrow() {
     val upgrade = Robolectric.buildActivity(UpgradeActivity::class.java).setup().get()
-    assertEquals("Dots", upgrade.binding.toolbar.title)
+    assertEquals("Upgrade", upgrade.binding.toolbar.title)
     assertNotNull(upgrade.binding.toolbar.navigationIcon)
   }
 }
