@@ -145,7 +145,8 @@ internal fun EventRecurrence.toShortLabel(): String {
         EventRecurrence.YEARLY -> {
             val dateLabel = when (bymonthCount > 0 && bymonthdayCount > 0) {
                 true -> {
-                    val month = LocalDate.now().year
+                    // As in toLabel, a leap year lets 29 February through.
+                    val month = 2000
                     val day = LocalDate.of(month, bymonth[0],
                         bymonthday[0])
                     DateTimeUtils.short(day)

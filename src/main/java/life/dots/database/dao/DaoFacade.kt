@@ -29,10 +29,8 @@ import org.threeten.bp.temporal.TemporalAdjusters
 
 class DaoFacade(val db: DotsDatabase) {
 	fun completeTask(task: Task, dayNumber: Int) {
-		val day = LocalDate.now()
-
 		val temp = Dot()
-		temp.day = day.toJulianDay()
+		temp.day = dayNumber
 		temp.taskId = task.id!!
 		temp.status = Dot.Status.Completed
 

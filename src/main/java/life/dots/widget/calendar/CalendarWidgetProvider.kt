@@ -165,7 +165,7 @@ class CalendarWidgetProvider : AppWidgetProvider() {
         Schedulers.io().scheduleDirect {
             val list = DaoFacade(db).loadTaskList(
                 context,
-                widgetSettings.calendarDate,
+                date,
                 1,
                 1
             ).blockingFirst()
@@ -231,7 +231,8 @@ class CalendarWidgetProvider : AppWidgetProvider() {
                     getWeekBodyView(
                         context,
                         list,
-                        weekBodyHeight
+                        weekBodyHeight,
+                        date
                     )
                 )
 
@@ -354,15 +355,15 @@ class CalendarWidgetProvider : AppWidgetProvider() {
     }
 
     /**
-     * Builds the month grid starting from the week containing calendarDate, with column 0 as
-     * Sunday to match the header labels.
+     * Builds the month grid starting from the week containing date, the calendarDate that onUpdate
+     * read, with column 0 as Sunday to match the header labels.
      */
     fun getWeekBodyView(
         context: Context,
         list: HashMap<LocalDate, ArrayList<Block>>,
-        weekBodyHeight: Int
+        weekBodyHeight: Int,
+        date: LocalDate
     ): RemoteViews {
-        val date = widgetSettings.calendarDate
         val todayDate = LocalDate.now()
         val from = date.moveToDayOfWeek(DayOfWeek.SUNDAY)
         val toDate = date

@@ -131,7 +131,8 @@ class FolderWidgetProvider : AppWidgetProvider() {
     private fun completeDot(context: Context, id: Long) {
         val pendingResult = goAsync()
         DatabaseExecutor.execute {
-            val dot = db.dotDao.get(id).blockingGet()
+            // A stale row's dot may be gone: there is nothing to complete, and the broadcast ends.
+            val dot = db.dotDao.get(id).blockingGet() ?: return@execute pendingResult.finish()
             val task = db.taskDao.get(dot!!.taskId).blockingGet()
             dot.task = task
             daoFacade.changeDotStatus(dot, Dot.Status.Completed)
@@ -150,7 +151,7 @@ class FolderWidgetProvider : AppWidgetProvider() {
         val day = settings.day
         val pendingResult = goAsync()
         DatabaseExecutor.execute {
-            val task = db.taskDao.get(id).blockingGet()
+            val task = db.taskDao.get(id).blockingGet() ?: return@execute pendingResult.finish()
             daoFacade.completeTask(task, day)
             // As in completeDot, the stored task tells whether completing archived it.
             if (db.taskDao.get(id).blockingGet()!!.archived) {

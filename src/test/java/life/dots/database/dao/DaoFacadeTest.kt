@@ -60,6 +60,15 @@ class DaoFacadeTest {
   }
 
   @Test
+  fun completeTaskPutsANewDotOnTheDayItIsGiven() {
+    // The stored day can lag behind the date until the user moves on to the new day.
+    val yesterday = today.minusDays(1).toJulianDay()
+    val late = task("late")
+    onIo { late.id = db.taskDao.insert(late); DaoFacade(db).completeTask(late, yesterday) }
+    assertEquals(listOf("late"), onIo { db.dotDao.getFilledList(yesterday).blockingFirst() }.map { it.task!!.title })
+  }
+
+  @Test
   fun changeDotStatusTogglesTheDotAndUnarchivesItsTask() {
     val call = task("call")
     val daily = task("daily", "FREQ=DAILY", today.plusDays(5))

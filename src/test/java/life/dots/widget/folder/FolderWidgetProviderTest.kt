@@ -5,8 +5,11 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
+import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import life.dots.R
@@ -71,5 +74,18 @@ class FolderWidgetProviderTest {
     val editor = shadowOf(app()).nextStartedActivity
     assertEquals(TaskEditorActivity::class.java.name, editor.component!!.className)
     assertEquals(task.id, editor.getLongExtra("task_id", -1))
+  }
+
+  @Test
+  fun aStaleRowsCheckFindsNothingToCompleteAndFailsNothing() {
+    // What the database thread throws is kept, as a scheduled runnable's error is otherwise lost.
+    val errors = mutableListOf<Throwable>()
+    RxJavaPlugins.setScheduleHandler { run -> Runnable { try { run.run() } catch (e: Throwable) { errors += e } } }
+    context().sendBroadcast(broadcast("complete_dot").putExtra("dot_id", 404L))
+    context().sendBroadcast(broadcast("complete_task").putExtra("task_id", 404L))
+    shadowOf(Looper.getMainLooper()).idle()
+    // The database thread runs its work in order: once this has run, both checks have.
+    Single.just(0).subscribeOn(Schedulers.single()).blockingGet()
+    assertEquals(emptyList<Throwable>(), errors)
   }
 }
