@@ -89,6 +89,8 @@ class BlockInCategoryAdapter(context: Context, val viewModel: MorningViewModel) 
 
         fun bind(task: Task) {
             BindingAdapters.setPriorityTint(binding.priority, task.priority)
+            // Shown again, because a recycled holder may last have shown an event.
+            binding.priority.visibility = View.VISIBLE
             binding.title.text = task.title
 
             if (task.time != null) {

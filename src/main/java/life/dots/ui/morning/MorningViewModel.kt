@@ -11,6 +11,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import java.util.TimeZone
@@ -38,8 +39,10 @@ class MorningViewModel(application: Application,
 
     val categoryData: BehaviorSubject<List<CategoryData>> = BehaviorSubject.createDefault(ArrayList())
 
-    val selectedTaskIdSet = HashSet<Long>()
-    val eventDotMap = HashMap<String, Dot>()
+    // Synchronized: loads and database writes change them on background threads while the main
+    // thread reads and changes them.
+    val selectedTaskIdSet: MutableSet<Long> = Collections.synchronizedSet(HashSet<Long>())
+    val eventDotMap: MutableMap<String, Dot> = Collections.synchronizedMap(HashMap<String, Dot>())
 
     val disposables = CompositeDisposable()
 
@@ -57,7 +60,7 @@ class MorningViewModel(application: Application,
 
     /**
      * Rebuilds every category card for dayNumber and publishes them on categoryData from the io
-     * thread.
+     * thread, unless another day was picked meanwhile.
      */
     private fun load(dayNumber: Int) {
         // Cleared on the caller's thread before the background work, so isSelected answers false
@@ -135,7 +138,8 @@ class MorningViewModel(application: Application,
                     }
                     .forEach {
                         otherTaskIdSet.remove(it.taskId)
-                        selectedTaskIdSet.add(it.taskId)
+                        // A load for a day that is no longer planned leaves the selection alone.
+                        if (date.value == dayNumber) selectedTaskIdSet.add(it.taskId)
                         // Keyed by sourceId, so an event already added as a task can be matched
                         // again by its syncId.
                         it.task?.sourceId?.let { syncId -> eventDotMap[syncId] = it }
@@ -219,7 +223,9 @@ class MorningViewModel(application: Application,
                                 Color.DKGRAY))
             }
 
-            this.categoryData.onNext(categoryData)
+            // Only the load of the day still planned publishes, so an older one that ends later
+            // can't show another day's cards.
+            if (date.value == dayNumber) this.categoryData.onNext(categoryData)
         }
     }
 

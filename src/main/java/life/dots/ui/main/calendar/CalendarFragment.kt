@@ -77,11 +77,11 @@ class CalendarFragment @Inject constructor(): BaseFragment<FragmentCalendarBindi
         val snapHelper = CalendarSnapHelper(adapter)
         snapHelper.attachToRecyclerView(binding.recycler)
 
-        // throttleLast emits at most one position per 100 ms, the latest one. distinctUntilChanged
-        // works on row positions, not months, so the same month can be pushed again as rows
-        // change.
+        // throttleLast emits at most one position per 100 ms, the latest one, on the main thread
+        // that the layout manager and adapter belong to. distinctUntilChanged works on row
+        // positions, not months, so the same month can be pushed again as rows change.
         RxRecyclerView.scrollEvents(binding.recycler)
-                .throttleLast(100, TimeUnit.MILLISECONDS)
+                .throttleLast(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { layoutManager.findFirstVisibleItemPosition() }
                 .filter { it != RecyclerView.NO_POSITION }
                 .distinctUntilChanged()

@@ -125,7 +125,8 @@ class WeekView : LinearLayout {
         val height = this.height - startY - datePadding
         val blockHeight = blockPadding * 2 + blockTextPaint.fontSpacing
 
-        val totalBlocks = (height / blockHeight).toInt() // 一列中可以显示的block数
+        // Rows are blockPadding apart, so n rows take n * blockHeight + (n - 1) * blockPadding.
+        val totalBlocks = ((height + blockPadding) / (blockHeight + blockPadding)).toInt() // 一列中可以显示的block数
         val blockCount = blocks?.size ?: 0
         val hasMoreBtn = blockCount > totalBlocks
 

@@ -137,6 +137,7 @@ class FolderFragment @Inject constructor() : BaseFragment<FragmentFolderBinding>
             // keeps the selection alive after the move.
             override fun startDrag(holder: RecyclerView.ViewHolder) {
                 isLongTouchDrag = false
+                itemTouchHelper.startDrag(holder)
             }
         }
 

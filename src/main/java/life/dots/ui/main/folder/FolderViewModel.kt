@@ -101,9 +101,10 @@ class FolderViewModel(
   }
 
   override fun onCleared() {
-    // This clears only the subscriptions tied to the ViewModel's lifetime. The onStart
-    // subscriptions are released in onStop.
+    // This clears the subscriptions tied to the ViewModel's lifetime and the running load. The
+    // onStart subscriptions are released in onStop.
     disposals.clear()
+    disposableForLoad?.dispose()
     super.onCleared()
   }
 
@@ -167,6 +168,7 @@ class FolderViewModel(
       list
     }
         .combineLatest(db.daysUntilDao.getList())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
           dataSet.onNext(
               TaskDataSet(
@@ -180,7 +182,6 @@ class FolderViewModel(
   private fun loadInbox(sortBy: SortBy): Disposable {
     return db.taskDao
         .getListWithLastCheckedDayInInbox()
-        .observeOn(AndroidSchedulers.mainThread())
         .map {
           val list = Flowable.fromIterable(it)
               .map {
@@ -194,6 +195,7 @@ class FolderViewModel(
           list
         }
         .combineLatest(db.daysUntilDao.getList())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
           dataSet.onNext(
               TaskDataSet(

@@ -4,6 +4,7 @@ import android.Manifest.permission.READ_CALENDAR
 import android.Manifest.permission.WRITE_CALENDAR
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.graphics.Canvas
+import android.os.Looper
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -36,6 +37,7 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
+import java.time.Duration
 
 /** A block as a week row draws it: its column, its row, how many columns it spans. */
 data class Drawn(val title: String, val col: Int, val row: Int, val span: Int)
@@ -107,12 +109,17 @@ class CalendarFragmentTest {
         Drawn("pack", 6, 1, 1)), drawnBlocks(week(first)))
     assertEquals(listOf(Drawn("camp", 0, 0, 1), Drawn("gym", 2, 0, 1)), drawnBlocks(week(first + 1)))
 
-    // Ten weeks on the title follows; Today brings the month back.
+    // Ten weeks on the title follows, from the main thread; Today brings the month back. Scroll
+    // positions are taken every 100 ms.
+    val monthThreads = mutableSetOf<Thread>()
+    fragment.viewModel.month.subscribe { monthThreads += Thread.currentThread() }
+    val tick = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
     recycler.scrollToPosition(first + 10)
-    waitUntil { main.binding.toolbar.title.toString() != DateTimeUtils.month(main, LocalDate.now()) }
+    waitUntil { tick(); main.binding.toolbar.title.toString() != DateTimeUtils.month(main, LocalDate.now()) }
     shadowOf(main).clickMenuItem(R.id.action_today)
-    waitUntil { (recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == first &&
+    waitUntil { tick(); (recycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == first &&
         main.binding.toolbar.title.toString() == DateTimeUtils.month(main, LocalDate.now()) }
+    assertEquals(setOf(Looper.getMainLooper().thread), monthThreads)
 
     week(first).findViewById<android.view.View>(R.id.col1).performClick()
     val tap = shadowOf(main).nextStartedActivity
