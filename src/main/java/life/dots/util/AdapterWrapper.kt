@@ -30,8 +30,9 @@ class AdapterWrapper(val adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val holder = if (convertView == null) {
-            adapter.onCreateViewHolder(parent, getItemViewType(position))
+        // A recycled view of another view type gets a new holder of the right type.
+        val holder = if (convertView == null || (convertView.tag as RecyclerView.ViewHolder).itemViewType != getItemViewType(position)) {
+            adapter.createViewHolder(parent, getItemViewType(position))
         } else {
             convertView.tag as RecyclerView.ViewHolder
         }

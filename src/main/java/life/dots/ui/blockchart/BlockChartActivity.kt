@@ -13,6 +13,7 @@ import android.widget.TextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.text.DateFormatSymbols
 import life.dots.R
@@ -128,7 +129,7 @@ class BlockChartActivity : BaseActivity<ActivityBlockChartBinding>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     binding.chart.setData(viewModel.year.value!!, it)
-                }
+                }.addTo(disposablesOnStop)
     }
 
     override fun onStop() {

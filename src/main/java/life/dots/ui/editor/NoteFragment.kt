@@ -5,6 +5,7 @@ import android.view.View
 import android.text.Editable
 import android.text.TextWatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import life.dots.R
@@ -77,7 +78,7 @@ class NoteFragment @Inject constructor() : BaseFragment<FragmentTaskEditorNoteBi
                 .subscribe({
                     binding.editable.isChecked = it.isEmpty()
                     binding.editableNote.setText(it)
-                })
+                }).addTo(disposablesOnDestroy)
         }
     }
 

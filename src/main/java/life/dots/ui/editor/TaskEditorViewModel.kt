@@ -164,10 +164,11 @@ class TaskEditorViewModel(
             val localDateTime = LocalDateTime.of(
                 date.value!!.get(),
                 time.value!!.get())
-            // The picked date and time are read in the device's current zone. For example, 09:00
-            // picked at UTC+2 is stored as 07:00 UTC, and that zone's id is kept alongside.
+            // The date and time are read in the zone they are shown in: the saved zone, or the
+            // device's zone when the time was picked. For example, 09:00 picked at UTC+2 is stored
+            // as 07:00 UTC, and that zone's id is kept alongside.
             task.time = localDateTime
-                .atZone(ZoneId.of(ZoneId.systemDefault().id))
+                .atZone(ZoneId.of(timeZone.value!!.or(ZoneId.systemDefault().id)))
                 .toInstant()
                 .toEpochMilli()
             task.timeZone = if (timeZone.value!!.isPresent) {

@@ -206,8 +206,8 @@ class FolderManagementActivity : BaseActivity<ActivityFolderManagementBinding>()
                 .setPositiveButton(R.string.ok) { _, _ ->
                     val index = adapter.items?.indexOf(folder)
                     // The row is removed locally at once rather than waiting for the view model's
-                    // list to update.
-                    index?.let {
+                    // list to update; a folder no longer in the list removes no row.
+                    index?.takeIf { it >= 0 }?.let {
                         adapter.items?.remove(folder)
                         // the adapter's positions are offset by one from the item list
                         adapter.notifyItemRemoved(it + 1)

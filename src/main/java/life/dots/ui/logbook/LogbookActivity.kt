@@ -10,6 +10,7 @@ import android.view.View
 import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView
 import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import life.dots.R
@@ -24,6 +25,7 @@ class LogbookActivity : BaseActivity<ActivityLogbookBinding>() {
 
     lateinit var viewModel: LogbookViewModel
     lateinit var adapter: LogbookAdapter
+    private var disposableItems: Disposable? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,12 +100,14 @@ class LogbookActivity : BaseActivity<ActivityLogbookBinding>() {
                     binding.recycler.adapter = adapter
 
                     // Each PagedList emitted here is diffed against the previous one through the
-                    // adapter's diffCallback, so only changed rows rebind.
-                    val disposableItems = pagedList
+                    // adapter's diffCallback, so only changed rows rebind. The stream of an earlier
+                    // emission ends first, so only the newest one fills the adapter.
+                    disposableItems?.let { disposablesOnStop.remove(it) }
+                    disposableItems = pagedList
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { list -> adapter.submitList(list) }
 
-                    disposableItems.addTo(disposablesOnStop)
+                    disposableItems?.addTo(disposablesOnStop)
 
                 }.addTo(disposablesOnStop)
     }

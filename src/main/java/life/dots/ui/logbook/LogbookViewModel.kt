@@ -67,6 +67,7 @@ class LogbookViewModel(
     }
 
     override fun onCleared() {
+        disposables.clear()
         super.onCleared()
     }
 

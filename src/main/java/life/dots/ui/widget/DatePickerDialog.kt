@@ -69,6 +69,8 @@ class DatePickerDialog(context: Context,
         }
 
         findViewById<Button>(R.id.today).setOnClickListener {
+            val today = LocalDate.now()
+            dateSetListener?.onDateSet(today.year, today.monthValue - 1, today.dayOfMonth)
             dismiss()
         }
     }

@@ -39,7 +39,8 @@ class FolderSpan(val context: Context, val color: Int) : ReplacementSpan() {
         // and tinted again.
         var drawable = drawableRef?.get()
         if (drawable == null) {
-            drawable = ContextCompat.getDrawable(context, R.drawable.bg_folder_round_rect)!!
+            // mutate() keeps the tint out of the state shared with other loads of the drawable.
+            drawable = ContextCompat.getDrawable(context, R.drawable.bg_folder_round_rect)?.mutate()!!
             drawable.setTint(color)
             drawableRef = WeakReference(drawable)
         }

@@ -6,6 +6,8 @@ import life.dots.extension.toJulianDay
 import life.dots.insertTask
 import life.dots.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +24,8 @@ class BlockChartActivityTest {
     insertTask(Task().apply { title = "Read" }, lastYearDay, Dot.Status.Completed)
     insertTask(Task().apply { title = "Run" }, lastYearDay)
 
-    val chart = Robolectric.buildActivity(BlockChartActivity::class.java).setup().get()
+    val controller = Robolectric.buildActivity(BlockChartActivity::class.java).setup()
+    val chart = controller.get()
     val spinner = chart.binding.spinner
     waitUntil { spinner.adapter != null }
     assertEquals(listOf(thisYear - 1, thisYear), (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
@@ -31,5 +34,11 @@ class BlockChartActivityTest {
     assertEquals(0.5f, chart.binding.chart.getData()!![lastYearDay]!!.achievementRate)
     spinner.setSelection(1)
     waitUntil { chart.binding.chart.year == thisYear && chart.binding.chart.getData()!!.isEmpty() }
+
+    // The chart listens for sums only while started.
+    controller.stop()
+    assertFalse(chart.viewModel.dayMap.hasObservers())
+    controller.start()
+    assertTrue(chart.viewModel.dayMap.hasObservers())
   }
 }

@@ -134,6 +134,15 @@ class TaskEditorActivityTest {
   }
 
   @Test
+  fun doneKeepsTheTimeOfATaskSavedInAnotherZone() {
+    val saved = LocalDateTime.now().plusDays(2).withSecond(0).withNano(0).atZone(ZoneId.of("Asia/Kathmandu"))
+    val editor = openEditor(Task().apply { title = "Call"; time = saved.toInstant().toEpochMilli(); timeZone = saved.zone.id })
+    shadowOf(editor).clickMenuItem(R.id.action_done)
+    waitUntil { editor.isFinishing }
+    assertEquals(saved.toInstant().toEpochMilli(), onIo { app().db.taskDao.getAll().blockingFirst() }.single().time)
+  }
+
+  @Test
   fun deleteRemovesTheTaskAndItsReminder() {
     val soon = LocalDateTime.now().plusDays(2).atZone(ZoneId.systemDefault())
     val task = Task().apply {
