@@ -58,7 +58,7 @@ import life.dots.di.module.ComponentBindingModule_LogbookActivity;
 import life.dots.di.module.ComponentBindingModule_MainActivity;
 import life.dots.di.module.ComponentBindingModule_OnboardingActivity;
 import life.dots.di.module.ComponentBindingModule_SelectCalendarsActivity;
-import life.dots.di.module.ComponentBindingModule_SuggestionActivity;
+import life.dots.di.module.ComponentBindingModule_MorningActivity;
 import life.dots.di.module.ComponentBindingModule_TaskEditorActivity;
 import life.dots.di.module.ComponentBindingModule_UpgradeActivity;
 import life.dots.di.module.ComponentBindingModule_WidgetActionAddTaskActivity;
@@ -155,7 +155,7 @@ public final class DaggerAppComponent implements AppComponent {
           ComponentBindingModule_DaysUntilEditorActivity.DaysUntilEditorActivitySubcomponent.Builder>
       daysUntilEditorActivitySubcomponentBuilderProvider;
 
-  private Provider<ComponentBindingModule_SuggestionActivity.MorningActivitySubcomponent.Builder>
+  private Provider<ComponentBindingModule_MorningActivity.MorningActivitySubcomponent.Builder>
       morningActivitySubcomponentBuilderProvider;
 
   private Provider<ComponentBindingModule_LogbookActivity.LogbookActivitySubcomponent.Builder>
@@ -444,10 +444,10 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
     this.morningActivitySubcomponentBuilderProvider =
-        new Provider<ComponentBindingModule_SuggestionActivity.MorningActivitySubcomponent
+        new Provider<ComponentBindingModule_MorningActivity.MorningActivitySubcomponent
             .Builder>() {
           @Override
-          public ComponentBindingModule_SuggestionActivity.MorningActivitySubcomponent.Builder
+          public ComponentBindingModule_MorningActivity.MorningActivitySubcomponent.Builder
               get() {
             return new MorningActivitySubcomponentBuilder();
           }
@@ -1296,11 +1296,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class MorningActivitySubcomponentBuilder
-      extends ComponentBindingModule_SuggestionActivity.MorningActivitySubcomponent.Builder {
+      extends ComponentBindingModule_MorningActivity.MorningActivitySubcomponent.Builder {
     private MorningActivity seedInstance;
 
     @Override
-    public ComponentBindingModule_SuggestionActivity.MorningActivitySubcomponent build() {
+    public ComponentBindingModule_MorningActivity.MorningActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(MorningActivity.class.getCanonicalName() + " must be set");
       }
@@ -1318,7 +1318,7 @@ public final class DaggerAppComponent implements AppComponent {
    * subcomponent builds no fragment factory and keeps no seed.
    */
   private final class MorningActivitySubcomponentImpl
-      implements ComponentBindingModule_SuggestionActivity.MorningActivitySubcomponent {
+      implements ComponentBindingModule_MorningActivity.MorningActivitySubcomponent {
     private Provider<MorningModule_CategoryFragment.CategoryFragmentSubcomponent.Builder>
         categoryFragmentSubcomponentBuilderProvider;
 

@@ -58,13 +58,9 @@ abstract class ComponentBindingModule {
     @ContributesAndroidInjector(modules = [TaskEditorModule::class])
     abstract fun taskEditorActivity(): TaskEditorActivity
 
-    /**
-     * The method name is only used to name the generated subcomponent; the return type decides
-     * what gets injected.
-     */
     @ActivityScoped
     @ContributesAndroidInjector(modules = [MorningModule::class])
-    abstract fun suggestionActivity(): MorningActivity
+    abstract fun morningActivity(): MorningActivity
 
     @ActivityScoped
     @ContributesAndroidInjector(modules = [DayModule::class])

@@ -15,9 +15,9 @@ import life.dots.ui.morning.MorningModule;
 /**
  * Binds the injector for MorningActivity and uses MorningModule for its subcomponent.
  */
-@dagger.Module(subcomponents = ComponentBindingModule_SuggestionActivity.MorningActivitySubcomponent.class)
-public abstract class ComponentBindingModule_SuggestionActivity {
-    private ComponentBindingModule_SuggestionActivity() {
+@dagger.Module(subcomponents = ComponentBindingModule_MorningActivity.MorningActivitySubcomponent.class)
+public abstract class ComponentBindingModule_MorningActivity {
+    private ComponentBindingModule_MorningActivity() {
     }
 
     /**
