@@ -10,7 +10,7 @@ import life.dots.database.model.Task
 object PriorityConverter {
 
   @TypeConverter @JvmStatic
-  fun toStatus(value: Int): Task.Priority {
+  fun toPriority(value: Int): Task.Priority {
     return Task.Priority.valueOf(value)
   }
 

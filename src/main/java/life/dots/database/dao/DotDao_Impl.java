@@ -598,7 +598,7 @@ public class DotDao_Impl extends DotDao {
                                 _tmpFolderId = _cursor.getLong(_cursorIndexOfFolderId);
                             }
                             _tmpTask.setFolderId(_tmpFolderId);
-                            _tmpTask.setPriority(PriorityConverter.toStatus(_cursor.getInt(_cursorIndexOfPriority)));
+                            _tmpTask.setPriority(PriorityConverter.toPriority(_cursor.getInt(_cursorIndexOfPriority)));
                             final String _tmpTitle;
                             _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                             _tmpTask.setTitle(_tmpTitle);
@@ -797,7 +797,7 @@ public class DotDao_Impl extends DotDao {
                                     _tmpFolderId = cursor.getLong(_cursorIndexOfFolderId);
                                 }
                                 _tmpTask.setFolderId(_tmpFolderId);
-                                _tmpTask.setPriority(PriorityConverter.toStatus(cursor.getInt(_cursorIndexOfPriority)));
+                                _tmpTask.setPriority(PriorityConverter.toPriority(cursor.getInt(_cursorIndexOfPriority)));
                                 final String _tmpTitle;
                                 _tmpTitle = cursor.getString(_cursorIndexOfTitle);
                                 _tmpTask.setTitle(_tmpTitle);

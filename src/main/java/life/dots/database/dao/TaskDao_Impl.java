@@ -489,7 +489,7 @@ public class TaskDao_Impl extends TaskDao {
                             _tmpFolderId = _cursor.getLong(_cursorIndexOfFolderId);
                         }
                         _result.setFolderId(_tmpFolderId);
-                        _result.setPriority(PriorityConverter.toStatus(_cursor.getInt(_cursorIndexOfPriority)));
+                        _result.setPriority(PriorityConverter.toPriority(_cursor.getInt(_cursorIndexOfPriority)));
                         final String _tmpTitle;
                         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                         _result.setTitle(_tmpTitle);
@@ -601,7 +601,7 @@ public class TaskDao_Impl extends TaskDao {
                             _tmpFolderId = _cursor.getLong(_cursorIndexOfFolderId);
                         }
                         _item.setFolderId(_tmpFolderId);
-                        _item.setPriority(PriorityConverter.toStatus(_cursor.getInt(_cursorIndexOfPriority)));
+                        _item.setPriority(PriorityConverter.toPriority(_cursor.getInt(_cursorIndexOfPriority)));
                         final String _tmpTitle;
                         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                         _item.setTitle(_tmpTitle);
@@ -711,7 +711,7 @@ public class TaskDao_Impl extends TaskDao {
                             _tmpFolderId = _cursor.getLong(_cursorIndexOfFolderId);
                         }
                         _item.setFolderId(_tmpFolderId);
-                        _item.setPriority(PriorityConverter.toStatus(_cursor.getInt(_cursorIndexOfPriority)));
+                        _item.setPriority(PriorityConverter.toPriority(_cursor.getInt(_cursorIndexOfPriority)));
                         final String _tmpTitle;
                         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                         _item.setTitle(_tmpTitle);
@@ -823,7 +823,7 @@ public class TaskDao_Impl extends TaskDao {
                             _tmpFolderId = _cursor.getLong(_cursorIndexOfFolderId);
                         }
                         _item.setFolderId(_tmpFolderId);
-                        _item.setPriority(PriorityConverter.toStatus(_cursor.getInt(_cursorIndexOfPriority)));
+                        _item.setPriority(PriorityConverter.toPriority(_cursor.getInt(_cursorIndexOfPriority)));
                         final String _tmpTitle;
                         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                         _item.setTitle(_tmpTitle);
@@ -933,7 +933,7 @@ public class TaskDao_Impl extends TaskDao {
                             _tmpFolderId = _cursor.getLong(_cursorIndexOfFolderId);
                         }
                         _item.setFolderId(_tmpFolderId);
-                        _item.setPriority(PriorityConverter.toStatus(_cursor.getInt(_cursorIndexOfPriority)));
+                        _item.setPriority(PriorityConverter.toPriority(_cursor.getInt(_cursorIndexOfPriority)));
                         final String _tmpTitle;
                         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                         _item.setTitle(_tmpTitle);
@@ -1043,7 +1043,7 @@ public class TaskDao_Impl extends TaskDao {
                             _tmpFolderId = _cursor.getLong(_cursorIndexOfFolderId);
                         }
                         _item.setFolderId(_tmpFolderId);
-                        _item.setPriority(PriorityConverter.toStatus(_cursor.getInt(_cursorIndexOfPriority)));
+                        _item.setPriority(PriorityConverter.toPriority(_cursor.getInt(_cursorIndexOfPriority)));
                         final String _tmpTitle;
                         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                         _item.setTitle(_tmpTitle);
@@ -1161,7 +1161,7 @@ public class TaskDao_Impl extends TaskDao {
                             _tmpFolderId = _cursor.getLong(_cursorIndexOfFolderId);
                         }
                         _item.setFolderId(_tmpFolderId);
-                        _item.setPriority(PriorityConverter.toStatus(_cursor.getInt(_cursorIndexOfPriority)));
+                        _item.setPriority(PriorityConverter.toPriority(_cursor.getInt(_cursorIndexOfPriority)));
                         final String _tmpTitle;
                         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                         _item.setTitle(_tmpTitle);
@@ -1279,7 +1279,7 @@ public class TaskDao_Impl extends TaskDao {
                             _tmpFolderId = _cursor.getLong(_cursorIndexOfFolderId);
                         }
                         _item.setFolderId(_tmpFolderId);
-                        _item.setPriority(PriorityConverter.toStatus(_cursor.getInt(_cursorIndexOfPriority)));
+                        _item.setPriority(PriorityConverter.toPriority(_cursor.getInt(_cursorIndexOfPriority)));
                         final String _tmpTitle;
                         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                         _item.setTitle(_tmpTitle);
@@ -1390,7 +1390,7 @@ public class TaskDao_Impl extends TaskDao {
                                 _tmpFolderId = cursor.getLong(_cursorIndexOfFolderId);
                             }
                             _item.setFolderId(_tmpFolderId);
-                            _item.setPriority(PriorityConverter.toStatus(cursor.getInt(_cursorIndexOfPriority)));
+                            _item.setPriority(PriorityConverter.toPriority(cursor.getInt(_cursorIndexOfPriority)));
                             final String _tmpTitle;
                             _tmpTitle = cursor.getString(_cursorIndexOfTitle);
                             _item.setTitle(_tmpTitle);
@@ -1501,7 +1501,7 @@ public class TaskDao_Impl extends TaskDao {
                                 _tmpFolderId = _cursor.getLong(_cursorIndexOfFolderId);
                             }
                             _tmpTask.setFolderId(_tmpFolderId);
-                            _tmpTask.setPriority(PriorityConverter.toStatus(_cursor.getInt(_cursorIndexOfPriority)));
+                            _tmpTask.setPriority(PriorityConverter.toPriority(_cursor.getInt(_cursorIndexOfPriority)));
                             final String _tmpTitle;
                             _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                             _tmpTask.setTitle(_tmpTitle);
@@ -1626,7 +1626,7 @@ public class TaskDao_Impl extends TaskDao {
                                 _tmpFolderId = _cursor.getLong(_cursorIndexOfFolderId);
                             }
                             _tmpTask.setFolderId(_tmpFolderId);
-                            _tmpTask.setPriority(PriorityConverter.toStatus(_cursor.getInt(_cursorIndexOfPriority)));
+                            _tmpTask.setPriority(PriorityConverter.toPriority(_cursor.getInt(_cursorIndexOfPriority)));
                             final String _tmpTitle;
                             _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                             _tmpTask.setTitle(_tmpTitle);
@@ -1751,7 +1751,7 @@ public class TaskDao_Impl extends TaskDao {
                                 _tmpFolderId = _cursor.getLong(_cursorIndexOfFolderId);
                             }
                             _tmpTask.setFolderId(_tmpFolderId);
-                            _tmpTask.setPriority(PriorityConverter.toStatus(_cursor.getInt(_cursorIndexOfPriority)));
+                            _tmpTask.setPriority(PriorityConverter.toPriority(_cursor.getInt(_cursorIndexOfPriority)));
                             final String _tmpTitle;
                             _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                             _tmpTask.setTitle(_tmpTitle);
