@@ -198,11 +198,11 @@ public class DotDao_Impl extends DotDao {
 
     // Returns the number of rows changed: 1 if a row with that id exists, 0 otherwise.
     @Override
-    public int update(final Dot dots) {
+    public int update(final Dot entity) {
         __db.beginTransaction();
         try {
             int _total = 0;
-            _total += __updateAdapterOfDot.handle(dots);
+            _total += __updateAdapterOfDot.handle(entity);
             __db.setTransactionSuccessful();
             return _total;
         } finally {
@@ -1124,10 +1124,10 @@ public class DotDao_Impl extends DotDao {
     // SQLite accepts and which matches nothing. A very long array can exceed SQLite's limit on
     // bound parameters and fail when compiled.
     @Override
-    public void delete(final long... taskIds) {
+    public void delete(final long... id) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM Dot WHERE id IN (");
-        final int _inputSize = taskIds.length;
+        final int _inputSize = id.length;
         // Writes one comma-separated ? per element; three values give (?,?,?).
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -1135,7 +1135,7 @@ public class DotDao_Impl extends DotDao {
         // Compiling and binding happen outside the transaction; only execution runs inside it.
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
-        for (long _item : taskIds) {
+        for (long _item : id) {
             _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
