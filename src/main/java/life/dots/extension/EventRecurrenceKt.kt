@@ -68,10 +68,10 @@ internal fun EventRecurrence.toLabel(context: Context?): String {
                 true -> {
                     // The year only builds a date to format without its year; a leap year lets
                     // 29 February through.
-                    val month = 2000
-                    val day = LocalDate.of(month, bymonth[0],
+                    val year = 2000
+                    val date = LocalDate.of(year, bymonth[0],
                         bymonthday[0])
-                    DateTimeUtils.short(day)
+                    DateTimeUtils.short(date)
                 }
                 else -> ""
             }
@@ -146,10 +146,10 @@ internal fun EventRecurrence.toShortLabel(): String {
             val dateLabel = when (bymonthCount > 0 && bymonthdayCount > 0) {
                 true -> {
                     // As in toLabel, a leap year lets 29 February through.
-                    val month = 2000
-                    val day = LocalDate.of(month, bymonth[0],
+                    val year = 2000
+                    val date = LocalDate.of(year, bymonth[0],
                         bymonthday[0])
-                    DateTimeUtils.short(day)
+                    DateTimeUtils.short(date)
                 }
                 else -> ""
             }
