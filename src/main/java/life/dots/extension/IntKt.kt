@@ -9,8 +9,8 @@ import life.dots.util.ordinal.Ordinal
 internal fun Int?.ordinal(): String? {
     if (this == null) return null
     val num = this.toString()
-    val de = Ordinal.getLocale(Locale.getDefault())
-    return num + de.suffix(this)
+    val ordinal = Ordinal.getLocale(Locale.getDefault())
+    return num + ordinal.suffix(this)
 }
 
 internal fun Int.localDateOf() = localDateOf(this)
