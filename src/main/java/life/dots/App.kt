@@ -107,7 +107,7 @@ class App : DaggerApplication() {
     // The Today folder depends on the current day, so a change to the stored day refreshes its
     // list even when no table changed.
     dayListener = SharedPreferences.OnSharedPreferenceChangeListener { _: SharedPreferences, key: String? ->
-      if (widgetSettings.folderWidgetEnabled && widgetSettings.folderId == -3L && Settings.KEY_DAY == key) {
+      if (widgetSettings.folderWidgetEnabled && widgetSettings.folderId == Folder.ID_TODAY && Settings.KEY_DAY == key) {
         FolderWidgetProvider.notifyAppWidgetViewDataChanged(this)
       }
     }
@@ -143,16 +143,15 @@ class App : DaggerApplication() {
       val appWidgetManager = AppWidgetManager.getInstance(context)
       val appWidgetIds = appWidgetManager.getAppWidgetIds(FolderWidgetProvider.getComponentName(context))
 
-      // -2 is the Inbox folder, -3 the Today folder
       val folder = when (widgetSettings.folderId) {
-        -2L -> Folder.INBOX
-        -3L -> Folder.TODAY
+        Folder.ID_INBOX -> Folder.INBOX
+        Folder.ID_TODAY -> Folder.TODAY
         else -> db.folderDao.get(widgetSettings.folderId).blockingGet(Folder.TODAY)
       }
 
       // If the stored folder no longer exists, the Maybe is empty and blockingGet returns Today.
-      // The stored id is then rewritten so later checks such as "folderId == -3L" match what is
-      // shown.
+      // The stored id is then rewritten so later checks such as "folderId == Folder.ID_TODAY"
+      // match what is shown.
       if (folder.id == null || folder.id != widgetSettings.folderId) {
         widgetSettings.folderId = folder.id!!
       }
@@ -161,11 +160,11 @@ class App : DaggerApplication() {
       FolderWidgetProvider.notifyAppWidgetViewDataChanged(this)
     } else if (tables.contains(Dot::class.java.simpleName)) {
       // Dot and DaysUntil changes only affect the Today view, so other folders skip the refresh.
-      if (widgetSettings.folderId == -3L) {
+      if (widgetSettings.folderId == Folder.ID_TODAY) {
         FolderWidgetProvider.notifyAppWidgetViewDataChanged(this)
       }
     } else if (tables.contains(DaysUntil::class.java.simpleName)) {
-      if (widgetSettings.folderId == -3L) {
+      if (widgetSettings.folderId == Folder.ID_TODAY) {
         FolderWidgetProvider.notifyAppWidgetViewDataChanged(this)
       }
     }

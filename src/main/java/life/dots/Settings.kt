@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+import life.dots.database.model.Folder
 import life.dots.ui.main.folder.FolderViewModel
 
 class Settings @Inject constructor(val prefs: SharedPreferences) {
@@ -28,7 +29,7 @@ class Settings @Inject constructor(val prefs: SharedPreferences) {
     }
 
   var selectedFolderId: Long
-    get() = prefs.getLong(KEY_SELECTED_FOLDER_ID, -1)
+    get() = prefs.getLong(KEY_SELECTED_FOLDER_ID, Folder.ID_ALL)
     set(value) {
       prefs.edit().putLong(KEY_SELECTED_FOLDER_ID, value).apply()
     }
