@@ -65,7 +65,7 @@ class Notifier {
         setShowBadge(false)
         enableVibration(true)
         enableLights(false)
-        setSound(Uri.parse("android.resource://life.dots/2131689472"),
+        setSound(Uri.parse("android.resource://life.dots/${R.raw.notification}"),
             AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION_EVENT)
@@ -86,7 +86,7 @@ class Notifier {
         setShowBadge(true)
         enableVibration(true)
         enableLights(true)
-        setSound(Uri.parse("android.resource://life.dots/2131689472"),
+        setSound(Uri.parse("android.resource://life.dots/${R.raw.notification}"),
             AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION_EVENT)
@@ -120,7 +120,7 @@ class Notifier {
       val style = NotificationCompat.BigTextStyle()
           .setBigContentTitle("🌅 $title")
           .bigText(if (bigText.isBlank()) context.getString(R.string.noti_morning_ticket) else bigText)
-      val sound = Uri.parse("android.resource://life.dots/2131689472")
+      val sound = Uri.parse("android.resource://life.dots/${R.raw.notification}")
       // On O and later the channel's sound, vibration and importance win over the setSound,
       // setVibrate and setPriority calls here.
       val n = NotificationCompat.Builder(context, CHANNEL_MORNING)
@@ -158,7 +158,7 @@ class Notifier {
       val notificationId = ((task.id ?: 0L) % Int.MAX_VALUE).toInt()
       val title = task.title
       val contentText = DateTimeUtils.datetime(onTime)
-      val sound = Uri.parse("android.resource://life.dots/2131689472")
+      val sound = Uri.parse("android.resource://life.dots/${R.raw.notification}")
       val n = NotificationCompat.Builder(context, CHANNEL_REMINDER)
           .setAutoCancel(true)
           .setSmallIcon(R.drawable.ic_notification)
