@@ -124,9 +124,7 @@ class CalendarFragment @Inject constructor(): BaseFragment<FragmentCalendarBindi
     }
 
     private fun setupRowHeight() {
-        val window: android.view.Window = activity!!.window
-        val decorView: View = window.decorView
-        val rootView: View = decorView.rootView
+        val rootView: View = activity!!.window.decorView.rootView
         val contentView: View = rootView.findViewById(android.R.id.content)
         // take(1) runs this once, after the first layout pass, when the measured heights are no
         // longer zero.
@@ -138,15 +136,11 @@ class CalendarFragment @Inject constructor(): BaseFragment<FragmentCalendarBindi
                     val toolbarHeight = (activity as MainActivity).binding.toolbar.height
                     val weekHeaderHeight = binding.week0.height
                     val contentHeight = contentView.height
-                    val statusBar = barHeight
-                    val toolbar = toolbarHeight
-                    val weekHeader = weekHeaderHeight
                     val bottomNavHeight = 0
-                    val bottomNav = bottomNavHeight
                     // Six week rows fill the space left under the status bar, toolbar and weekday
                     // header. For example, (1920 - 72 - 168 - 48) / 6 = 272 px. Integer division
-                    // drops any remainder, and bottomNav adds nothing while it is 0.
-                    val rowHeight = (contentHeight - statusBar - toolbar - weekHeader + bottomNav) / 6
+                    // drops any remainder, and bottomNavHeight adds nothing while it is 0.
+                    val rowHeight = (contentHeight - barHeight - toolbarHeight - weekHeaderHeight + bottomNavHeight) / 6
                     adapter.rowHeight = rowHeight
                     // The adapter is attached only here, so rows are never bound before rowHeight
                     // is set.
