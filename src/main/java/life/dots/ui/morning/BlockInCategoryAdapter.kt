@@ -65,10 +65,9 @@ class BlockInCategoryAdapter(context: Context, val viewModel: MorningViewModel) 
 
             // Toggles the block's selection and animates the card elevation accordingly
             binding.root.setOnClickListener {
-                val cardView1 = binding.root as CardView
                 // Starts from the current elevation, so a second tap mid-animation continues from
                 // where the card is instead of jumping.
-                val initialElevation = cardView1.cardElevation
+                val initialElevation = cardView.cardElevation
                 val newElevation: Float
                 // Checked before the toggle, so the target elevation matches the state after it.
                 if (viewModel.isSelected(block)) {
@@ -81,7 +80,7 @@ class BlockInCategoryAdapter(context: Context, val viewModel: MorningViewModel) 
                 val anim = ValueAnimator.ofFloat(initialElevation, newElevation)
                 anim.addUpdateListener { valueAnimator ->
                     val value = valueAnimator.animatedValue as Float
-                    (binding.root as CardView).elevation = value
+                    cardView.elevation = value
                 }
                 anim.start()
             }
