@@ -77,13 +77,13 @@ class FolderViewModel(
     val folderId = App.get().settings.selectedFolderId
     when {
       // These negative ids select the built-in folders instead of querying folderDao.
-      folderId == -1L -> {
+      folderId == Folder.ID_ALL -> {
         folder.onNext(Folder.ALL)
       }
-      folderId == -3L -> {
+      folderId == Folder.ID_TODAY -> {
         folder.onNext(Folder.TODAY)
       }
-      folderId == -2L -> {
+      folderId == Folder.ID_INBOX -> {
         folder.onNext(Folder.INBOX)
       }
       else -> {
