@@ -23,26 +23,26 @@ class TaskDataSet(private val daysUntils: List<DaysUntil>?,
     val noDones = dones?.size?:0
 
     return if (pos < noDaysUntils) {
-      1
+      TaskAdapter.TYPE_DAYS_UNTIL
     } else if (pos - noDaysUntils < noTasks) {
-      2
+      TaskAdapter.TYPE_TASK
     } else if (pos - noDaysUntils - noTasks < noTodos) {
-      3
+      TaskAdapter.TYPE_DOT
     } else {
 
       // The separator takes the first slot after the open dots, but only when there is at least
       // one completed dot.
       if (pos - noDaysUntils - noTasks - noTodos == 0) {
         if (!dones.isNullOrEmpty()) {
-          return 5
+          return TaskAdapter.TYPE_HEADER
         }
       }
 
       val offset = if (dones.isNullOrEmpty()) 0 else 1
       if (pos - noDaysUntils - noTasks - noTodos - offset < noDones) {
-        4
+        TaskAdapter.TYPE_COMPLETED_DOT
       } else {
-        9
+        TaskAdapter.TYPE_PADDING
      }
     }
   }
@@ -66,14 +66,14 @@ class TaskDataSet(private val daysUntils: List<DaysUntil>?,
         if (!dones.isNullOrEmpty()) {
           // For the separator and trailing rows, the type code itself is returned in place of an
           // element.
-          return 5
+          return TaskAdapter.TYPE_HEADER
         }
       }
       val offset = if (dones.isNullOrEmpty()) 0 else 1
      if (pos - noDaysUntils - noTasks - noTodos - offset < noDones) {
        dones!![pos-noDaysUntils - noTasks - noTodos-offset]
      } else {
-       9
+       TaskAdapter.TYPE_PADDING
      }
     }
   }
