@@ -55,9 +55,9 @@ class MainViewModel(context: Application, db: DotsDatabase) : BaseViewModel(cont
         task.title = title
         val day = newTask.date?.toJulianDay()
         // True when the chosen date equals the day held in settings.
-        val isDayChanged = newTask.date == App.get().settings.day.localDateOf()
+        val isPlannedDay = newTask.date == App.get().settings.day.localDateOf()
         // For such a task with no time zone, time and reminder are dropped before insert.
-        if (isDayChanged && task.timeZone == null) {
+        if (isPlannedDay && task.timeZone == null) {
             task.time = null
             task.reminder = null
         }
@@ -78,7 +78,7 @@ class MainViewModel(context: Application, db: DotsDatabase) : BaseViewModel(cont
             } else null
             // A dot goes on the chosen day only if the reminder falls on that day or the date
             // matched settings. It takes the next display order after the day's current maximum.
-            if (day != null && (reminderDay == day || isDayChanged)) {
+            if (day != null && (reminderDay == day || isPlannedDay)) {
                 db.dotDao.insert(day, task.id!!, db.dotDao.getMaxDisplayOrder(day) + 1)
             }
             AlarmStateHandler.scheduleReminder(getApplication<Application>(), task)
