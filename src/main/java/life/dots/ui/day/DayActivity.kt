@@ -49,13 +49,11 @@ class DayActivity : BaseActivity<ActivityDayBinding>() {
 
         viewModel = getViewModel(DayViewModel::class)
 
-        val intent = intent
-
         val date = LocalDate.now()
         // With no EXTRA_DAY_NUMBER extra, the screen falls back to today's Julian day number.
-        val day_number = intent.getIntExtra(EXTRA_DAY_NUMBER, date.toJulianDay())
+        val dayNumber = intent.getIntExtra(EXTRA_DAY_NUMBER, date.toJulianDay())
 
-        Timber.i("date2 : $day_number")
+        Timber.i("date2 : $dayNumber")
 
         adapter.registerAdapterDataObserver(object : EmptyAdapterDataObserver() {
             override fun onChanged() {
@@ -155,7 +153,7 @@ class DayActivity : BaseActivity<ActivityDayBinding>() {
 
         // The adapter reads viewModel.date.value at the moment each list arrives, and that value
         // may still be null.
-        viewModel.blocks(day_number)
+        viewModel.blocks(dayNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { blocks: List<Block> ->
                     adapter.submit(viewModel.date.value, blocks)
