@@ -24,9 +24,9 @@ class RecurrenceAdapter(val context: Context, val date: LocalDate) : BaseAdapter
     val items: java.util.ArrayList<EventRecurrence> = ArrayList()
 
     init {
-        val unspecified = EventRecurrence()
-        unspecified.freq = EventRecurrence.DAILY
-        items.add(unspecified)
+        val daily = EventRecurrence()
+        daily.freq = EventRecurrence.DAILY
+        items.add(daily)
 
         val weekly = EventRecurrence()
         weekly.freq = EventRecurrence.WEEKLY
