@@ -35,7 +35,7 @@ class DaysUntilEditorViewModel(application: Application,
   fun upsertDaysUntil(title: String, dayNumber: Int) {
     // Reusing the loaded entity keeps its id, so the save below updates it instead of inserting.
     val d = if (daysUntil.hasValue()) daysUntil.value!! else DaysUntil()
-    d!!.apply {
+    d.apply {
       this.title = title
       this.day = dayNumber
     }
