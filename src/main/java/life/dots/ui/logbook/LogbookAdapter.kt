@@ -89,7 +89,6 @@ class LogbookAdapter(context: Context) : PagedListAdapter<DotAndTask, LogbookAda
             /* --- DATE --- */
 
             if (isFirstOnDay) {
-                val itemView = this.itemView
                 val context = itemView.context
                 val margin = context.resources.getDimensionPixelSize(R.dimen.item_log_date_margin)
 
