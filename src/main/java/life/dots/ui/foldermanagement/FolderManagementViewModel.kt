@@ -47,16 +47,16 @@ class FolderManagementViewModel(application: Application, db: DotsDatabase) : Ba
         DatabaseExecutor.execute {
             if (!folders.hasValue()) return@execute
             val changedFolder = folders.value
-            val remoteFolder = db.folderDao.getAll().blockingFirst()
-            val arrayToInsert = ArrayList<Folder>()
+            val remoteFolders = db.folderDao.getAll().blockingFirst()
+            val foldersToUpdate = ArrayList<Folder>()
             // Every stored folder must have an id, or this throws.
-            val mapId = Flowable.fromIterable(remoteFolder).toMap { it.id!! }.blockingGet()
+            val mapId = Flowable.fromIterable(remoteFolders).toMap { it.id!! }.blockingGet()
             for (folder in changedFolder) {
                 val remoteFolder = mapId[folder.id]
                 // Only folders already stored and unequal to their stored copy are written.
-                if (remoteFolder != null && remoteFolder != folder) arrayToInsert.add(folder)
+                if (remoteFolder != null && remoteFolder != folder) foldersToUpdate.add(folder)
             }
-            if (arrayToInsert.size > 0) db.folderDao.update(*arrayToInsert.toTypedArray())
+            if (foldersToUpdate.size > 0) db.folderDao.update(*foldersToUpdate.toTypedArray())
         }
     }
 
