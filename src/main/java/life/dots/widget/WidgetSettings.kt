@@ -3,6 +3,7 @@ package life.dots.widget
 import android.content.Context
 import android.content.SharedPreferences
 import javax.inject.Inject
+import life.dots.database.model.Folder
 import life.dots.di.qualifier.AppContextQualifier
 import life.dots.extension.localDateOf
 import life.dots.extension.toJulianDay
@@ -29,7 +30,7 @@ class WidgetSettings @Inject constructor(
         set(value) { prefs.edit().putBoolean(KEY_FOLDER_WIDGET_ENABLED, value).apply() }
 
     var folderId: Long
-        get() = prefs.getLong(KEY_FOLDER_ID, -3L)
+        get() = prefs.getLong(KEY_FOLDER_ID, Folder.ID_TODAY)
         set(value) { prefs.edit().putLong(KEY_FOLDER_ID, value).apply() }
 
     var calendarWidgetEnabled: Boolean

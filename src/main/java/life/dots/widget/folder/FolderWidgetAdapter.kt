@@ -15,6 +15,7 @@ import life.dots.Settings
 import life.dots.database.DotsDatabase
 import life.dots.database.model.DaysUntil
 import life.dots.database.model.Dot
+import life.dots.database.model.Folder
 import life.dots.database.model.Task
 import life.dots.database.model.Task.Priority
 import life.dots.di.qualifier.AppContextQualifier
@@ -211,7 +212,7 @@ class FolderWidgetAdapter @Inject constructor(
     dots = null
     when (widgetSettings.folderId) {
       // Days-until entries plus the day's open dots
-      -3L -> {
+      Folder.ID_TODAY -> {
         // blockingFirst() waits for the first emission; RemoteViewsFactory allows synchronous work
         // in onDataSetChanged, and the collection keeps showing the loading view until it returns.
         daysUntils = db.daysUntilDao.getList().blockingFirst()
@@ -233,8 +234,7 @@ class FolderWidgetAdapter @Inject constructor(
           it.dot
         }.toList()
       }
-      // Inbox
-      -2L -> {
+      Folder.ID_INBOX -> {
         updateProgress(0)
         tasks = db.taskDao.getListWithLastCheckedDayInInbox()
             .blockingFirst()

@@ -180,10 +180,9 @@ class FolderWidgetProvider : AppWidgetProvider() {
                           appWidgetIds: IntArray) {
         val pendingResult = goAsync()
         Schedulers.io().scheduleDirect {
-            // -2 and -3 select the built-in inbox and today folders
             val rootFolder = when (widgetSettings.folderId) {
-                                 -2L -> Folder.INBOX
-                                 -3L -> Folder.TODAY
+                                 Folder.ID_INBOX -> Folder.INBOX
+                                 Folder.ID_TODAY -> Folder.TODAY
                                  else -> db.folderDao.get(widgetSettings.folderId)
                                          .blockingGet(Folder.TODAY)
                              }

@@ -48,7 +48,7 @@ class WidgetActionAddTaskViewModel(application: Application, db: DotsDatabase) :
     }
 
     fun onCreate(folderId: Long) {
-        if (folderId == -3L) { // Preset the current day instead of a folder
+        if (folderId == Folder.ID_TODAY) { // Preset the current day instead of a folder
             newTask.date = App.get().settings.day.localDateOf()
         } else {
             // Loaded off the main thread, then set on the main thread.

@@ -72,14 +72,14 @@ class WidgetActionFolderListActivity : DaggerAppCompatActivity() {
 
             override fun onTodayClicked() {
                 // Today has no folder row, so its fixed id is stored.
-                widgetSettings.folderId = -3L
+                widgetSettings.folderId = Folder.ID_TODAY
                 dialog.dismiss()
                 updateWidget()
             }
 
             override fun onFolderClicked(folder: Folder) {
                 // A folder without an id falls back to today.
-                widgetSettings.folderId = folder.id ?: -3L
+                widgetSettings.folderId = folder.id ?: Folder.ID_TODAY
                 dialog.dismiss()
                 updateWidget()
             }
@@ -105,10 +105,9 @@ class WidgetActionFolderListActivity : DaggerAppCompatActivity() {
         // Runs on the io scheduler because the folder lookup blocks, and it isn't held in a
         // disposable.
         Schedulers.io().scheduleDirect {
-            // -2 is the inbox, -3 is today
             val folder = when (widgetSettings.folderId) {
-                -2L -> Folder.INBOX
-                -3L -> Folder.TODAY
+                Folder.ID_INBOX -> Folder.INBOX
+                Folder.ID_TODAY -> Folder.TODAY
                 else -> db.folderDao.get(widgetSettings.folderId).blockingGet(Folder.TODAY)
             }
             val appWidgetMgr = AppWidgetManager.getInstance(this)
