@@ -20,10 +20,7 @@ class WidgetSettings @Inject constructor(
         const val KEY_CALENDAR_DATE = "calendar_date"
     }
 
-    /**
-     * Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-     */
-    private val prefs: SharedPreferences = context.getSharedPreferences("widgets", 0)
+    private val prefs: SharedPreferences = context.getSharedPreferences("widgets", Context.MODE_PRIVATE)
 
     var folderWidgetEnabled: Boolean
         get() = prefs.getBoolean(KEY_FOLDER_WIDGET_ENABLED, false)

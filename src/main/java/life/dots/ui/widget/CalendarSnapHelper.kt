@@ -123,8 +123,7 @@ class CalendarSnapHelper(val adapter: WeekAdapter) : RecyclerView.OnFlingListene
         val smoothScroller = createScroller(layoutManager, velocityY) ?: return false
 
         val targetPosition = findTargetSnapPosition(layoutManager, velocityX, velocityY)
-        // -1 is RecyclerView.NO_POSITION, returned when the list has no items.
-        if (targetPosition == -1) {
+        if (targetPosition == RecyclerView.NO_POSITION) {
             return false
         }
 
