@@ -36,7 +36,7 @@ public abstract class DialogColorPickerBinding extends ViewDataBinding {
   public static DialogColorPickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (DialogColorPickerBinding) DataBindingUtil.<DialogColorPickerBinding>inflate(inflater, R.layout.dialog_color_picker, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<DialogColorPickerBinding>inflate(inflater, R.layout.dialog_color_picker, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public abstract class DialogColorPickerBinding extends ViewDataBinding {
   @NonNull
   public static DialogColorPickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (DialogColorPickerBinding) DataBindingUtil.<DialogColorPickerBinding>inflate(inflater, R.layout.dialog_color_picker, null, false, bindingComponent);
+    return DataBindingUtil.<DialogColorPickerBinding>inflate(inflater, R.layout.dialog_color_picker, null, false, bindingComponent);
   }
 
   public static DialogColorPickerBinding bind(@NonNull View view) {

@@ -46,7 +46,7 @@ public abstract class DialogDayBinding extends ViewDataBinding {
   public static DialogDayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (DialogDayBinding) DataBindingUtil.<DialogDayBinding>inflate(inflater, R.layout.dialog_day, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<DialogDayBinding>inflate(inflater, R.layout.dialog_day, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class DialogDayBinding extends ViewDataBinding {
   @NonNull
   public static DialogDayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (DialogDayBinding) DataBindingUtil.<DialogDayBinding>inflate(inflater, R.layout.dialog_day, null, false, bindingComponent);
+    return DataBindingUtil.<DialogDayBinding>inflate(inflater, R.layout.dialog_day, null, false, bindingComponent);
   }
 
   public static DialogDayBinding bind(@NonNull View view) {

@@ -71,7 +71,7 @@ public abstract class FragmentTaskEditorNoteBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // If root is given, it supplies layout params for the inflated view. With attachToRoot false,
     // the view is not added to root.
-    return (FragmentTaskEditorNoteBinding) DataBindingUtil.<FragmentTaskEditorNoteBinding>inflate(inflater, R.layout.fragment_task_editor_note, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FragmentTaskEditorNoteBinding>inflate(inflater, R.layout.fragment_task_editor_note, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class FragmentTaskEditorNoteBinding extends ViewDataBinding {
   public static FragmentTaskEditorNoteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the inflated root gets no container layout params until it is added to one.
-    return (FragmentTaskEditorNoteBinding) DataBindingUtil.<FragmentTaskEditorNoteBinding>inflate(inflater, R.layout.fragment_task_editor_note, null, false, bindingComponent);
+    return DataBindingUtil.<FragmentTaskEditorNoteBinding>inflate(inflater, R.layout.fragment_task_editor_note, null, false, bindingComponent);
   }
 
   public static FragmentTaskEditorNoteBinding bind(@NonNull View view) {

@@ -86,7 +86,7 @@ public abstract class ItemBlockBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // If root is given, it supplies layout params. The view is added to root only when
     // attachToRoot is true.
-    return (ItemBlockBinding) DataBindingUtil.<ItemBlockBinding>inflate(inflater, R.layout.item_block, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemBlockBinding>inflate(inflater, R.layout.item_block, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class ItemBlockBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the inflated root gets no container layout params until it is added
     // somewhere.
-    return (ItemBlockBinding) DataBindingUtil.<ItemBlockBinding>inflate(inflater, R.layout.item_block, null, false, bindingComponent);
+    return DataBindingUtil.<ItemBlockBinding>inflate(inflater, R.layout.item_block, null, false, bindingComponent);
   }
 
   public static ItemBlockBinding bind(@NonNull View view) {

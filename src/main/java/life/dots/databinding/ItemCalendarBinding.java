@@ -53,7 +53,7 @@ public abstract class ItemCalendarBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // If root is given, it supplies layout params. The view is attached only if attachToRoot is
     // true.
-    return (ItemCalendarBinding) DataBindingUtil.<ItemCalendarBinding>inflate(inflater, R.layout.item_calendar, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemCalendarBinding>inflate(inflater, R.layout.item_calendar, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class ItemCalendarBinding extends ViewDataBinding {
   public static ItemCalendarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so no container layout params are applied.
-    return (ItemCalendarBinding) DataBindingUtil.<ItemCalendarBinding>inflate(inflater, R.layout.item_calendar, null, false, bindingComponent);
+    return DataBindingUtil.<ItemCalendarBinding>inflate(inflater, R.layout.item_calendar, null, false, bindingComponent);
   }
 
   public static ItemCalendarBinding bind(@NonNull View view) {

@@ -47,7 +47,7 @@ public abstract class ItemDaysUntilBannerBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // If root is given, it supplies layout params. The view is attached only when attachToRoot is
     // true.
-    return (ItemDaysUntilBannerBinding) DataBindingUtil.<ItemDaysUntilBannerBinding>inflate(inflater, R.layout.item_days_until_banner, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemDaysUntilBannerBinding>inflate(inflater, R.layout.item_days_until_banner, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class ItemDaysUntilBannerBinding extends ViewDataBinding {
   public static ItemDaysUntilBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, no container layout params are applied.
-    return (ItemDaysUntilBannerBinding) DataBindingUtil.<ItemDaysUntilBannerBinding>inflate(inflater, R.layout.item_days_until_banner, null, false, bindingComponent);
+    return DataBindingUtil.<ItemDaysUntilBannerBinding>inflate(inflater, R.layout.item_days_until_banner, null, false, bindingComponent);
   }
 
   public static ItemDaysUntilBannerBinding bind(@NonNull View view) {

@@ -57,7 +57,7 @@ public abstract class ItemDaysUntilBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // If root is given, it supplies layout params. The view is attached only when attachToRoot is
     // true.
-    return (ItemDaysUntilBinding) DataBindingUtil.<ItemDaysUntilBinding>inflate(inflater, R.layout.item_days_until, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemDaysUntilBinding>inflate(inflater, R.layout.item_days_until, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class ItemDaysUntilBinding extends ViewDataBinding {
   public static ItemDaysUntilBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so no container layout params are applied.
-    return (ItemDaysUntilBinding) DataBindingUtil.<ItemDaysUntilBinding>inflate(inflater, R.layout.item_days_until, null, false, bindingComponent);
+    return DataBindingUtil.<ItemDaysUntilBinding>inflate(inflater, R.layout.item_days_until, null, false, bindingComponent);
   }
 
   public static ItemDaysUntilBinding bind(@NonNull View view) {

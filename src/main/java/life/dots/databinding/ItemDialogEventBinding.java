@@ -41,7 +41,7 @@ public abstract class ItemDialogEventBinding extends ViewDataBinding {
   public static ItemDialogEventBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemDialogEventBinding) DataBindingUtil.<ItemDialogEventBinding>inflate(inflater, R.layout.item_dialog_event, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemDialogEventBinding>inflate(inflater, R.layout.item_dialog_event, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class ItemDialogEventBinding extends ViewDataBinding {
   @NonNull
   public static ItemDialogEventBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemDialogEventBinding) DataBindingUtil.<ItemDialogEventBinding>inflate(inflater, R.layout.item_dialog_event, null, false, bindingComponent);
+    return DataBindingUtil.<ItemDialogEventBinding>inflate(inflater, R.layout.item_dialog_event, null, false, bindingComponent);
   }
 
   public static ItemDialogEventBinding bind(@NonNull View view) {

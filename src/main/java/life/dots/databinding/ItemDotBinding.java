@@ -62,7 +62,7 @@ public abstract class ItemDotBinding extends ViewDataBinding {
   public static ItemDotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemDotBinding) DataBindingUtil.<ItemDotBinding>inflate(inflater, R.layout.item_dot, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemDotBinding>inflate(inflater, R.layout.item_dot, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class ItemDotBinding extends ViewDataBinding {
   @NonNull
   public static ItemDotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemDotBinding) DataBindingUtil.<ItemDotBinding>inflate(inflater, R.layout.item_dot, null, false, bindingComponent);
+    return DataBindingUtil.<ItemDotBinding>inflate(inflater, R.layout.item_dot, null, false, bindingComponent);
   }
 
   public static ItemDotBinding bind(@NonNull View view) {

@@ -52,7 +52,7 @@ public abstract class ItemFolderManagementBinding extends ViewDataBinding {
   public static ItemFolderManagementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemFolderManagementBinding) DataBindingUtil.<ItemFolderManagementBinding>inflate(inflater, R.layout.item_folder_management, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemFolderManagementBinding>inflate(inflater, R.layout.item_folder_management, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class ItemFolderManagementBinding extends ViewDataBinding {
   @NonNull
   public static ItemFolderManagementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemFolderManagementBinding) DataBindingUtil.<ItemFolderManagementBinding>inflate(inflater, R.layout.item_folder_management, null, false, bindingComponent);
+    return DataBindingUtil.<ItemFolderManagementBinding>inflate(inflater, R.layout.item_folder_management, null, false, bindingComponent);
   }
 
   public static ItemFolderManagementBinding bind(@NonNull View view) {

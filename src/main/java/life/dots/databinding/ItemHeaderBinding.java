@@ -30,7 +30,7 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
   public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemHeaderBinding) DataBindingUtil.<ItemHeaderBinding>inflate(inflater, R.layout.item_header, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemHeaderBinding>inflate(inflater, R.layout.item_header, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -41,7 +41,7 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
   @NonNull
   public static ItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemHeaderBinding) DataBindingUtil.<ItemHeaderBinding>inflate(inflater, R.layout.item_header, null, false, bindingComponent);
+    return DataBindingUtil.<ItemHeaderBinding>inflate(inflater, R.layout.item_header, null, false, bindingComponent);
   }
 
   public static ItemHeaderBinding bind(@NonNull View view) {

@@ -45,7 +45,7 @@ public abstract class ItemLogBinding extends ViewDataBinding {
   public static ItemLogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemLogBinding) DataBindingUtil.<ItemLogBinding>inflate(inflater, R.layout.item_log, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemLogBinding>inflate(inflater, R.layout.item_log, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemLogBinding extends ViewDataBinding {
   @NonNull
   public static ItemLogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemLogBinding) DataBindingUtil.<ItemLogBinding>inflate(inflater, R.layout.item_log, null, false, bindingComponent);
+    return DataBindingUtil.<ItemLogBinding>inflate(inflater, R.layout.item_log, null, false, bindingComponent);
   }
 
   public static ItemLogBinding bind(@NonNull View view) {

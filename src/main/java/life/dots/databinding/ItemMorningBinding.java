@@ -66,7 +66,7 @@ public abstract class ItemMorningBinding extends ViewDataBinding {
   public static ItemMorningBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemMorningBinding) DataBindingUtil.<ItemMorningBinding>inflate(inflater, R.layout.item_morning, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemMorningBinding>inflate(inflater, R.layout.item_morning, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class ItemMorningBinding extends ViewDataBinding {
   @NonNull
   public static ItemMorningBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemMorningBinding) DataBindingUtil.<ItemMorningBinding>inflate(inflater, R.layout.item_morning, null, false, bindingComponent);
+    return DataBindingUtil.<ItemMorningBinding>inflate(inflater, R.layout.item_morning, null, false, bindingComponent);
   }
 
   public static ItemMorningBinding bind(@NonNull View view) {

@@ -30,7 +30,7 @@ public abstract class ItemNavFolderBinding extends ViewDataBinding {
   public static ItemNavFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemNavFolderBinding) DataBindingUtil.<ItemNavFolderBinding>inflate(inflater, R.layout.item_nav_folder, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemNavFolderBinding>inflate(inflater, R.layout.item_nav_folder, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -41,7 +41,7 @@ public abstract class ItemNavFolderBinding extends ViewDataBinding {
   @NonNull
   public static ItemNavFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemNavFolderBinding) DataBindingUtil.<ItemNavFolderBinding>inflate(inflater, R.layout.item_nav_folder, null, false, bindingComponent);
+    return DataBindingUtil.<ItemNavFolderBinding>inflate(inflater, R.layout.item_nav_folder, null, false, bindingComponent);
   }
 
   public static ItemNavFolderBinding bind(@NonNull View view) {

@@ -30,7 +30,7 @@ public abstract class ItemNavFolderHeaderBinding extends ViewDataBinding {
   public static ItemNavFolderHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemNavFolderHeaderBinding) DataBindingUtil.<ItemNavFolderHeaderBinding>inflate(inflater, R.layout.item_nav_folder_header, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemNavFolderHeaderBinding>inflate(inflater, R.layout.item_nav_folder_header, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -41,7 +41,7 @@ public abstract class ItemNavFolderHeaderBinding extends ViewDataBinding {
   @NonNull
   public static ItemNavFolderHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemNavFolderHeaderBinding) DataBindingUtil.<ItemNavFolderHeaderBinding>inflate(inflater, R.layout.item_nav_folder_header, null, false, bindingComponent);
+    return DataBindingUtil.<ItemNavFolderHeaderBinding>inflate(inflater, R.layout.item_nav_folder_header, null, false, bindingComponent);
   }
 
   public static ItemNavFolderHeaderBinding bind(@NonNull View view) {

@@ -30,7 +30,7 @@ public abstract class ItemNavMenuBinding extends ViewDataBinding {
   public static ItemNavMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemNavMenuBinding) DataBindingUtil.<ItemNavMenuBinding>inflate(inflater, R.layout.item_nav_menu, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemNavMenuBinding>inflate(inflater, R.layout.item_nav_menu, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -41,7 +41,7 @@ public abstract class ItemNavMenuBinding extends ViewDataBinding {
   @NonNull
   public static ItemNavMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemNavMenuBinding) DataBindingUtil.<ItemNavMenuBinding>inflate(inflater, R.layout.item_nav_menu, null, false, bindingComponent);
+    return DataBindingUtil.<ItemNavMenuBinding>inflate(inflater, R.layout.item_nav_menu, null, false, bindingComponent);
   }
 
   public static ItemNavMenuBinding bind(@NonNull View view) {

@@ -30,7 +30,7 @@ public abstract class ItemPreviousDayDotBinding extends ViewDataBinding {
   public static ItemPreviousDayDotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemPreviousDayDotBinding) DataBindingUtil.<ItemPreviousDayDotBinding>inflate(inflater, R.layout.item_previous_day_dot, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemPreviousDayDotBinding>inflate(inflater, R.layout.item_previous_day_dot, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -41,7 +41,7 @@ public abstract class ItemPreviousDayDotBinding extends ViewDataBinding {
   @NonNull
   public static ItemPreviousDayDotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemPreviousDayDotBinding) DataBindingUtil.<ItemPreviousDayDotBinding>inflate(inflater, R.layout.item_previous_day_dot, null, false, bindingComponent);
+    return DataBindingUtil.<ItemPreviousDayDotBinding>inflate(inflater, R.layout.item_previous_day_dot, null, false, bindingComponent);
   }
 
   public static ItemPreviousDayDotBinding bind(@NonNull View view) {

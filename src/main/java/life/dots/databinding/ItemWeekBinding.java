@@ -60,7 +60,7 @@ public abstract class ItemWeekBinding extends ViewDataBinding {
   public static ItemWeekBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemWeekBinding) DataBindingUtil.<ItemWeekBinding>inflate(inflater, R.layout.item_week, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemWeekBinding>inflate(inflater, R.layout.item_week, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class ItemWeekBinding extends ViewDataBinding {
   @NonNull
   public static ItemWeekBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ItemWeekBinding) DataBindingUtil.<ItemWeekBinding>inflate(inflater, R.layout.item_week, null, false, bindingComponent);
+    return DataBindingUtil.<ItemWeekBinding>inflate(inflater, R.layout.item_week, null, false, bindingComponent);
   }
 
   public static ItemWeekBinding bind(@NonNull View view) {

@@ -65,7 +65,7 @@ public abstract class ViewInstantInputBinding extends ViewDataBinding {
   public static ViewInstantInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ViewInstantInputBinding) DataBindingUtil.<ViewInstantInputBinding>inflate(inflater, R.layout.view_instant_input, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ViewInstantInputBinding>inflate(inflater, R.layout.view_instant_input, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class ViewInstantInputBinding extends ViewDataBinding {
   @NonNull
   public static ViewInstantInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ViewInstantInputBinding) DataBindingUtil.<ViewInstantInputBinding>inflate(inflater, R.layout.view_instant_input, null, false, bindingComponent);
+    return DataBindingUtil.<ViewInstantInputBinding>inflate(inflater, R.layout.view_instant_input, null, false, bindingComponent);
   }
 
   public static ViewInstantInputBinding bind(@NonNull View view) {
