@@ -79,7 +79,7 @@ class YearBlockChartView : AppCompatImageView {
                         in (0.3f..0.7f) -> 0xffffff00.toInt()
                         in (0f..0.3f) -> Color.LTGRAY
                         else -> 0xffff0000.toInt()
-                    }.toInt()
+                    }
                 }
                 // Subtracting 2px leaves a gap between cells.
                 canvas.drawRect(x, y, x + dw - 2, y + dh - 2, paint)

@@ -133,7 +133,7 @@ class FolderWidgetProvider : AppWidgetProvider() {
         DatabaseExecutor.execute {
             // A stale row's dot may be gone: there is nothing to complete, and the broadcast ends.
             val dot = db.dotDao.get(id).blockingGet() ?: return@execute pendingResult.finish()
-            val task = db.taskDao.get(dot!!.taskId).blockingGet()
+            val task = db.taskDao.get(dot.taskId).blockingGet()
             dot.task = task
             daoFacade.changeDotStatus(dot, Dot.Status.Completed)
 
