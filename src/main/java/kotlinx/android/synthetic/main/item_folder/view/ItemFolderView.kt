@@ -1,5 +1,5 @@
-// Written by hand in place of the accessors that kotlin-android-extensions generates for
-// layout/item_folder.xml: one findViewById per view that FolderAdapter uses.
+// View accessors for layout/item_folder.xml, in the package kotlin-android-extensions gives them:
+// one findViewById per view that FolderAdapter uses.
 package kotlinx.android.synthetic.main.item_folder.view
 
 import android.view.View
