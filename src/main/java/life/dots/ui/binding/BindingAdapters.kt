@@ -60,25 +60,25 @@ object BindingAdapters {
 
     @BindingAdapter("priority")
     @JvmStatic
-    fun setPriority(fab: AppCompatTextView, priority: Int) {
+    fun setPriority(textView: AppCompatTextView, priority: Int) {
         // The raw Int is matched against Priority.value. Any value that matches none of them,
         // including unknown ones, shows "None" with the grey tint.
         when (priority) {
             Task.Priority.High.value -> {
-                fab.compoundDrawableTintList = ContextCompat.getColorStateList(fab.context, R.color.priority_high)
-                fab.text = "High"
+                textView.compoundDrawableTintList = ContextCompat.getColorStateList(textView.context, R.color.priority_high)
+                textView.text = "High"
             }
             Task.Priority.Medium.value -> {
-                fab.compoundDrawableTintList = ContextCompat.getColorStateList(fab.context, R.color.priority_medium)
-                fab.text = "Medium"
+                textView.compoundDrawableTintList = ContextCompat.getColorStateList(textView.context, R.color.priority_medium)
+                textView.text = "Medium"
             }
             Task.Priority.Low.value -> {
-                fab.compoundDrawableTintList = ContextCompat.getColorStateList(fab.context, R.color.priority_low)
-                fab.text = "Low"
+                textView.compoundDrawableTintList = ContextCompat.getColorStateList(textView.context, R.color.priority_low)
+                textView.text = "Low"
             }
             else -> {
-                fab.compoundDrawableTintList = ContextCompat.getColorStateList(fab.context, R.color.priority_none_grey)
-                fab.text = "None"
+                textView.compoundDrawableTintList = ContextCompat.getColorStateList(textView.context, R.color.priority_none_grey)
+                textView.text = "None"
             }
         }
 
