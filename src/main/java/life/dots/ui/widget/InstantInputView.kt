@@ -271,7 +271,7 @@ class InstantInputView : ConstraintLayout {
     }
 
     /**
-     * Same setup as the one-argument constructor. Each constructor must assign every val itself,
+     * Same setup as the one-argument constructor. Each constructor must assign every view itself,
      * so a change to one has to be repeated in all three.
      */
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
